@@ -1,0 +1,83 @@
+package app.camera.task;
+
+import core.ConfigDefaults;
+import core.ConfigOption;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+import encoder.CodecLookup;
+import encoder.EncoderConfigException;
+
+import java.util.List;
+
+import logging.Logger;
+
+import camera2.CaptureStep;
+import camera2.ScreenFlashStep;
+
+/**
+ * Maps one value to another; kind selects the mapping, and kinds other than 0 to 6 use the default
+ * branch.
+ */
+public final class ResultMapper implements functions.Mapper {
+  public final int kind;
+
+  public ResultMapper(int kind) {
+      this.kind = kind;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+      encoder.EncoderConfigSpec snap;
+      switch (this.kind) {
+
+          case 0:
+              List list = (List) obj;
+              return null;
+
+
+          case 1:
+              List listRes = (List) obj;
+              ConfigOption render;
+              render = ConfigDefaults.defaultOption;
+
+              return null;
+
+          case 2:{
+            try {
+               snap = (encoder.EncoderConfigSpec) obj;
+
+                // A spec with no matching codec maps to null after a warning instead of throwing.
+                return encoderinfo.EncoderInfoFactory.from(CodecLookup.find(snap), null);
+            } catch (EncoderConfigException e) {
+                Logger.warnWithError("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
+                return null;
+            }
+          }
+
+          case 3:
+              return Boolean.TRUE;
+
+           case 4:{
+            return null;
+          }
+          case 5:{
+            List<Boolean> result = (List<Boolean>) obj;
+            // True when at least one element is TRUE; an empty list gives false.
+            return result.contains(Boolean.TRUE);
+          }
+          case 6:
+          {
+            TotalCaptureResult result = (TotalCaptureResult) obj;
+            int stepCode = ScreenFlashStep.stepCode;
+            // The capture result is ignored, and this kind always maps to false.
+            return Boolean.FALSE;
+          }
+
+          default:
+            TotalCaptureResult result = (TotalCaptureResult) obj;
+            int stepCode = CaptureStep.stepCode;
+            return Boolean.FALSE;
+      }
+  }
+}
