@@ -1,0 +1,5 @@
+package analytics;
+
+/** What an analytics request reports. */
+public interface EventKind {
+}

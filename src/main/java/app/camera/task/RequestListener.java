@@ -1,0 +1,4 @@
+package app.camera.task;
+
+/** Listens to one capture request. */
+public interface RequestListener {}

@@ -1,0 +1,4 @@
+package callbacks;
+
+/** The process camera provider as the host API hands it out. */
+public class CameraProviderHandle {}

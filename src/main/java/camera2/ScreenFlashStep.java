@@ -1,0 +1,13 @@
+package camera2;
+
+import capture.ScreenFlash;
+
+/** The capture pipeline step that shows the screen flash before a capture. */
+public class ScreenFlashStep {
+  public static final int stepCode = 1;
+  public final ScreenFlash screenFlash;
+
+  public ScreenFlashStep(ScreenFlash screenFlash) {
+    this.screenFlash = screenFlash;
+  }
+}

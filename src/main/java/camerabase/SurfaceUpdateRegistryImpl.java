@@ -1,0 +1,4 @@
+package camerabase;
+
+/** The registry that the camera uses. */
+public class SurfaceUpdateRegistryImpl extends SurfaceUpdateRegistry {}

@@ -1,0 +1,4 @@
+package capture;
+
+/** Told by the screen flash UI once it is shown. */
+public interface ScreenFlashListener {}

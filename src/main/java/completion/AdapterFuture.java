@@ -1,0 +1,6 @@
+package completion;
+
+import listenable.PendingResult;
+
+/** The future of a completer. */
+public class AdapterFuture extends PendingResult {}

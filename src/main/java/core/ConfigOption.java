@@ -1,0 +1,4 @@
+package core;
+
+/** One option of a use case configuration. */
+public class ConfigOption {}

@@ -1,0 +1,4 @@
+package encoder;
+
+/** Encoder input that the codec reads from a surface. */
+public class SurfaceInput {}

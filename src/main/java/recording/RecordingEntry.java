@@ -1,0 +1,4 @@
+package recording;
+
+/** One event of a recording, handed to the recording's listeners. */
+public class RecordingEntry {}

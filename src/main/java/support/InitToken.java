@@ -1,0 +1,5 @@
+package support;
+
+/** Marks that the library's initializer has loaded. */
+public class InitToken {
+}

@@ -1,0 +1,4 @@
+package videorecord;
+
+/** Listens for updates of a surface. */
+public interface SurfaceUpdateListener {}

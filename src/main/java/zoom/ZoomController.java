@@ -1,0 +1,29 @@
+package zoom;
+
+import androidx.lifecycle.A_2;
+import camera2.CameraController;
+import camera2.ZoomImpl;
+import camera2.ZoomStateHolder;
+import camerabase.StateObserver;
+import capture.ZoomSnapshot;
+import java.util.ArrayList;
+
+/** Zoom for one camera: applies ratios while the camera is active and publishes the zoom state. */
+public class ZoomController {
+  public final CameraController cameraControl;
+  public final ZoomImpl zoomImpl;
+  public final ZoomStateHolder stateHolder = new ZoomStateHolder();
+  public final A_2 zoomState = new A_2();
+  public boolean active;
+
+  public ZoomController(CameraController cameraControl, ZoomImpl zoomImpl) {
+    this.cameraControl = cameraControl;
+    this.zoomImpl = zoomImpl;
+  }
+
+  public void publishState(ZoomSnapshot snapshot) {
+    for (StateObserver observer : new ArrayList<>(zoomState.observers)) {
+      observer.onChanged(snapshot);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera selector.
+package S;
+
+public class b_2 {
+}

@@ -1,0 +1,18 @@
+// Stand-in for AndroidX Lifecycle's LiveData: holds a value and the observers that follow it.
+package androidx.lifecycle;
+
+import camerabase.StateObserver;
+import java.util.ArrayList;
+import java.util.List;
+
+public class A_2 {
+    public final List<StateObserver> observers = new ArrayList<>();
+
+    public void e(StateObserver observer) {
+        observers.add(observer);
+    }
+
+    public void i(StateObserver observer) {
+        observers.remove(observer);
+    }
+}

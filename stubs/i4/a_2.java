@@ -1,0 +1,5 @@
+// Stand-in for the Flutter engine's injector.
+package i4;
+
+public class a_2 {
+}

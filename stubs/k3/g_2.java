@@ -1,0 +1,5 @@
+// Stand-in for a Tink primitive type.
+package k3;
+
+public interface g_2 {
+}
