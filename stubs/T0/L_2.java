@@ -1,4 +1,4 @@
-// Stand-in for the engine's process-text handler: answers the text actions that the PackageManager lists.
+// Stand-in for the engine's process-text handler: hands a call to the handler in N, else answers the text actions the PackageManager lists.
 package T0;
 
 import android.content.Intent;
@@ -17,6 +17,10 @@ public class L_2 extends b1.F_2 {
 
     @Override
     public void h(CameraXHandler call, CallResult result) {
+        if (N != null) {
+            ((g4.m_2) N).h(call, result);
+            return;
+        }
         PackageManager packages = (PackageManager) ((CameraXHandler) target).primary;
         Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
         HashMap<String, String> actions = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle's LiveData: holds a value and the observers that follow it.
+// Stand-in for AndroidX Lifecycle's LiveData: holds the observers that the values are published to.
 package androidx.lifecycle;
 
 import camerabase.StateObserver;

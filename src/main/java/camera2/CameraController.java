@@ -3,6 +3,7 @@ package camera2;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,11 @@ public class CameraController {
 
   public void removeSessionCallback(SessionUpdateCallback callback) {
     sessionCallbacks.remove(callback);
+  }
+
+  /** Called by the session's capture callback for each result; a callback that is done leaves. */
+  public void onCaptureCompleted(CaptureResult result) {
+    sessionCallbacks.removeIf(callback -> callback.onCaptureResult(result));
   }
 
   /** Sends the repeating request again with the current parameters; returns its update id. */

@@ -1,5 +1,7 @@
 package camera2;
 
+import android.hardware.camera2.CaptureResult;
+
 /** Follows the session for one focus request, from the session update that applied it. */
 public class SessionUpdateCallback {
   public final FocusMeteringHelper helper;
@@ -10,5 +12,33 @@ public class SessionUpdateCallback {
     this.helper = helper;
     this.autoFocus = autoFocus;
     this.sessionUpdateId = sessionUpdateId;
+  }
+
+  /**
+   * Reads a result that follows the session update; returns true once the focus has ended. A
+   * camera without auto focus, or a result without an AF state, counts as focused.
+   */
+  public boolean onCaptureResult(CaptureResult result) {
+    if (helper.afRequested) {
+      Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+      if (autoFocus && afState != null && afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED) {
+        if (afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
+          return false;
+        }
+        helper.focusSucceeded = false;
+      } else {
+        helper.focusSucceeded = true;
+      }
+      helper.focusDone = true;
+    }
+    if (helper.focusCompleter != null) {
+      helper.focusCompleter.set(helper.focusSucceeded);
+      helper.focusCompleter = null;
+    }
+    if (helper.timeoutFuture != null) {
+      helper.timeoutFuture.cancel(true);
+      helper.timeoutFuture = null;
+    }
+    return true;
   }
 }

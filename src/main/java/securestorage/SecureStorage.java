@@ -24,7 +24,7 @@ public class SecureStorage {
     public String preferencesName = DEFAULT_NAME;
     public String keyPrefix = DEFAULT_NAME;
     private final Context context;
-    /** Held here as the device key store would hold it. */
+    /** The key that the device key store keeps for these preferences. */
     private SecretKey key;
 
     public SecureStorage(Context context) {
@@ -40,7 +40,7 @@ public class SecureStorage {
     public void ensureInitialized() throws GeneralSecurityException {
         if (preferences == null) {
             preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
-            key = cipherConfig.keyAlgorithm.generateKey();
+            key = DeviceKeyStore.keyFor(context, preferencesName, cipherConfig.keyAlgorithm);
         }
     }
 

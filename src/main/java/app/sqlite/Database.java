@@ -13,6 +13,6 @@ public class Database {
     }
 
     public static void deleteDatabase(String path) {
-        new File(path).delete();
+        SQLiteDatabase.deleteDatabase(new File(path));
     }
 }

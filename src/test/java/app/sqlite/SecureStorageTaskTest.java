@@ -22,7 +22,7 @@ import securestorage.SecureStorageHandler;
 @RunWith(RobolectricTestRunner.class)
 public class SecureStorageTaskTest {
     private static final Set<String> ALGORITHM_NAMES = Set.of("FlutterSecureSAlgorithmKey", "FlutterSecureSAlgorithmStorage");
-    private final SecureStorageHandler handler = new SecureStorageHandler(new SecureStorage(RuntimeEnvironment.getApplication()));
+    private SecureStorageHandler handler = new SecureStorageHandler(new SecureStorage(RuntimeEnvironment.getApplication()));
     private final RecordingResult result = new RecordingResult();
     private String resetOnError = "false";
 
@@ -40,6 +40,7 @@ public class SecureStorageTaskTest {
     public void methodsActOnTheEncodedPreferences() {
         assertEquals("success null", call("write", "a", "1"));
         assertNotEquals("1", handler.storage.preferences.getString("SecureStorage_a", "1"));
+        handler = new SecureStorageHandler(new SecureStorage(RuntimeEnvironment.getApplication()));
         assertEquals("success 1", call("read", "a", null));
         assertEquals("success true", call("containsKey", "a", null));
         assertEquals("success {a=1}", call("readAll", null, null));

@@ -34,6 +34,12 @@ public class ChannelsTest {
         new CameraXHandler(messenger, RuntimeEnvironment.getApplication().getPackageManager());
         call("flutter/processtext", g4.t_2.a, "ProcessText.queryTextActions", null);
         assertEquals(List.of(Map.of()), envelope);
+        T0.L_2 wrapper = new T0.L_2(22, null);
+        new CameraXHandler(new i4.a_2(), wrapper);
+        new J0.m_2(messenger, "events", g4.t_2.a, null).W(wrapper);
+        call("events", g4.t_2.a, "listen", null);
+        assertEquals("listen", ((b1.F_2) wrapper.N).call.primary);
+        assertEquals(Collections.singletonList(null), envelope);
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class ResultMapper implements functions.Mapper {
                snap = (encoder.EncoderConfigSpec) obj;
 
                 // A spec with no matching codec maps to null after a warning instead of throwing.
-                return encoderinfo.EncoderInfoFactory.from(CodecLookup.find(snap), null);
+                return encoderinfo.EncoderInfoFactory.from(CodecLookup.find(snap), snap.mimeType);
             } catch (EncoderConfigException e) {
                 Logger.warnWithError("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                 return null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
 import zoom.ZoomController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +70,8 @@ public class FocusZoomTaskTest {
     assertTrue(helper.sessionCallback.autoFocus && helper.sessionCallback.sessionUpdateId == 1);
     ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
     assertEquals(List.of(CONTROL_AF_TRIGGER_START, CONTROL_AF_TRIGGER_CANCEL), camera.afTriggers);
-    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-    assertEquals(false, completer.future.get());
+    camera.onCaptureCompleted(TotalCaptureResultBuilder.newBuilder().set(CaptureResult.CONTROL_AF_STATE, CONTROL_AF_STATE_FOCUSED_LOCKED).build());
+    assertTrue(camera.sessionCallbacks.isEmpty() && (Boolean) completer.future.getNow(false));
   }
 
   @Test

@@ -132,13 +132,15 @@ public class RecorderTaskTest {
 
   @Test
   public void resultMapperKinds() {
-    MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1920, 1080);
-    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc").setIsEncoder(true)
-        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-            .setIsEncoder(true).setColorFormats(new int[] {CodecCapabilities.COLOR_FormatSurface}).build())
-        .build());
-    Object info = new ResultMapper(2).apply(new EncoderConfigSpec("video/avc"));
-    assertEquals("video/avc", ((CodecCapabilities) info).getMimeType());
+    CodecCapabilities[] types = new CodecCapabilities[2];
+    for (int i = 0; i < 2; i++) {
+      types[i] = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+          .setMediaFormat(MediaFormat.createVideoFormat("video/x-vnd.on2.vp" + (8 + i), 1920, 1080))
+          .setColorFormats(new int[] {CodecCapabilities.COLOR_FormatSurface}).build();
+    }
+    ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("vpx").setIsEncoder(true).setCapabilities(types).build());
+    Object info = new ResultMapper(2).apply(new EncoderConfigSpec("video/x-vnd.on2.vp9"));
+    assertEquals("video/x-vnd.on2.vp9", ((CodecCapabilities) info).getMimeType());
     assertNull(new ResultMapper(2).apply(new EncoderConfigSpec("video/hevc")));
     assertEquals(true, new ResultMapper(5).apply(Arrays.asList(false, true)));
     assertEquals(false, new ResultMapper(5).apply(List.of()));
