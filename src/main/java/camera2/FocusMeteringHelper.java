@@ -73,6 +73,15 @@ public class FocusMeteringHelper {
     return regions;
   }
 
+  /** Ends the focus request: marks it done and completes its completer with the focus result. */
+  public void completeFocus() {
+    focusDone = true;
+    if (focusCompleter != null) {
+      focusCompleter.set(focusSucceeded);
+      focusCompleter = null;
+    }
+  }
+
   /** Starts an AF scan, or cancels one, with an AF trigger on the session. */
   public void triggerAf(boolean start) {
     cameraControl.submitAfTrigger(

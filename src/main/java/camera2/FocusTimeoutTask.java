@@ -21,11 +21,7 @@ public class FocusTimeoutTask implements Runnable {
       return;
     }
     if (kind == 1) {
-      helper.focusDone = true;
-      if (helper.focusCompleter != null) {
-        helper.focusCompleter.set(helper.focusSucceeded);
-        helper.focusCompleter = null;
-      }
+      helper.completeFocus();
     } else {
       helper.afRects = FocusMeteringHelper.EMPTY_RECTANGLES;
       helper.aeRects = FocusMeteringHelper.EMPTY_RECTANGLES;

@@ -21,24 +21,18 @@ public class SessionUpdateCallback {
   public boolean onCaptureResult(CaptureResult result) {
     if (helper.afRequested) {
       Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-      if (autoFocus && afState != null && afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED) {
-        if (afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
-          return false;
-        }
-        helper.focusSucceeded = false;
-      } else {
-        helper.focusSucceeded = true;
+      boolean focused =
+          !autoFocus || afState == null || afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
+      if (!focused && afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED) {
+        return false;
       }
-      helper.focusDone = true;
-    }
-    if (helper.focusCompleter != null) {
-      helper.focusCompleter.set(helper.focusSucceeded);
-      helper.focusCompleter = null;
+      helper.focusSucceeded = focused;
     }
     if (helper.timeoutFuture != null) {
       helper.timeoutFuture.cancel(true);
       helper.timeoutFuture = null;
     }
+    helper.completeFocus();
     return true;
   }
 }
