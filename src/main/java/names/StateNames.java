@@ -3,7 +3,7 @@ package names;
 /** Names of encoder session states. */
 public final class StateNames {
   private static final String[] NAMES = {
-    "NOT_INITIALIZED", "READY", "CONFIGURING", "PENDING_RELEASE", "RELEASED"
+    "NOT_INITIALIZED", "INITIALIZING", "PENDING_RELEASE", "READY", "RELEASED"
   };
 
   public static String nameOf(int state) {

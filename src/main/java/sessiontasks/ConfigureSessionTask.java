@@ -10,7 +10,7 @@ import videosettings.EncoderSettings;
 
 /**
  * Creates the session's encoder on the background executor; the encoder serves the surface
- * request, and the session is ready (state 1). The timebase is not used.
+ * request, and the session is ready (state 3). The timebase is not used.
  */
 public class ConfigureSessionTask implements FutureAdapter.Resolver {
   public final EncoderSession session;
@@ -42,7 +42,7 @@ public class ConfigureSessionTask implements FutureAdapter.Resolver {
             return;
           }
           request.serviced = true;
-          session.state = 1;
+          session.state = 3;
           session.readyCompleter.set(encoder);
           completer.set(encoder);
         });

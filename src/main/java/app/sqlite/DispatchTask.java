@@ -231,6 +231,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (FileNotFoundException e) {
                     Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+                    resultWrapper.error(e.getLocalizedMessage(), "Exception encountered", (String) call.primary);
                     return;
                 } catch (Exception e) {
                     // With resetOnError, any other failure wipes the preferences the same way

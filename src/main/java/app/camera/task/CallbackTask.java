@@ -245,8 +245,8 @@ public final class CallbackTask implements Runnable {
                                     new IllegalStateException(errMsg));
                 } else {
                     // State and request are set before the futures are created, so the session
-                    // steps observe the configuring state.
-                    newSession.state = 2;
+                    // steps observe the initializing state.
+                    newSession.state = 1;
                     newSession.surfaceRequest = grant;
                     Logger.debug(
                             "VideoEncoderSession",

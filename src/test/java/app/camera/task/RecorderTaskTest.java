@@ -52,6 +52,13 @@ public class RecorderTaskTest {
     configured.surfaceRequest = new SurfaceRequestHandle();
     run(handler, configured.surfaceRequest, SurfaceTimebase.UPTIME, 8);
     assertSame(configured, recorder.encoderSession);
+    // The same request again while its encoder is still being created keeps the initializing session.
+    List<Runnable> queued = new ArrayList<>();
+    handler = new SurfaceRequestHandler(new VideoRecorder((source, settings) -> "encoder", queued::add, "spec", new EncoderSettings()));
+    run(handler, request = new SurfaceRequestHandle(), SurfaceTimebase.UPTIME, 8);
+    configured = handler.recorder.encoderSession;
+    run(handler, request, SurfaceTimebase.UPTIME, 8);
+    assertSame(configured, handler.recorder.encoderSession);
   }
 
   @Test
