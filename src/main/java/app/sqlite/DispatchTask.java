@@ -14,9 +14,6 @@ import async.BackgroundCall;
 
 import backends.Backend;
 
-import ciphers.KeyAlgorithm;
-import ciphers.StorageAlgorithm;
-
 import common.TransportTask;
 
 import config.AlgorithmConfig;
@@ -39,8 +36,6 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import locale.LocaleSet;
-
-import persistence.EventStore;
 
 import plugins.camerax.CallResult;
 import plugins.camerax.CameraXHandler;
@@ -109,7 +104,7 @@ public final class DispatchTask implements Runnable {
                         new IllegalArgumentException(format);
                         return;
                     }
-                    ((EventStore) scheduler.guard).runCriticalSection(
+                    scheduler.guard.runCriticalSection(
                             new TransportTask(scheduler, context, ((DefaultBackend) backend).decorate(event), 9));
                     return;
                 } catch (Exception e) {
@@ -131,8 +126,8 @@ public final class DispatchTask implements Runnable {
                     SecureStorage configured = handler.storage;
                     // Only the string "true" turns the reset on; a Boolean value does not equal
                     // this string.
-                    if (((Map) configured.options).containsKey("resetOnError")
-                            && ((Map) configured.options).get("resetOnError").equals("true")) {
+                    if (configured.options.containsKey("resetOnError")
+                            && configured.options.get("resetOnError").equals("true")) {
                         resetOnError = true;
                     }
                     String method = (String) call.primary;
@@ -177,15 +172,15 @@ public final class DispatchTask implements Runnable {
                     } else if (action == 1) {
                         SecureStorage storage = handler.storage;
                         storage.ensureInitialized();
-                        SharedPreferences.Editor editor = ((SharedPreferences) storage.preferences).edit();
+                        SharedPreferences.Editor editor = storage.preferences.edit();
                         editor.clear();
                         // In non-encrypted mode the algorithm names are written back after the
                         // clear, so the chosen key and storage algorithms are still recorded after
                         // the wipe.
                         if (!storage.usesEncryptedPreferences()) {
-                            AlgorithmConfig cipherConfig = (AlgorithmConfig) storage.cipherConfig;
-                            editor.putString("FlutterSecureSAlgorithmKey", ((KeyAlgorithm) cipherConfig.keyAlgorithm).name());
-                            editor.putString("FlutterSecureSAlgorithmStorage", ((StorageAlgorithm) cipherConfig.storageAlgorithm).name());
+                            AlgorithmConfig cipherConfig = storage.cipherConfig;
+                            editor.putString("FlutterSecureSAlgorithmKey", cipherConfig.keyAlgorithm.name());
+                            editor.putString("FlutterSecureSAlgorithmStorage", cipherConfig.storageAlgorithm.name());
                         }
                         editor.apply();
                         resultWrapper.success(null);
@@ -194,13 +189,13 @@ public final class DispatchTask implements Runnable {
                         String key = SecureStorageHandler.getKeyFromCall(handler, call);
                         SecureStorage storage = handler.storage;
                         storage.ensureInitialized();
-                        resultWrapper.success(Boolean.valueOf(((SharedPreferences) storage.preferences).contains(key)));
+                        resultWrapper.success(Boolean.valueOf(storage.preferences.contains(key)));
                         return;
                     } else if (action == 3) {
                         String key = SecureStorageHandler.getKeyFromCall(handler, call);
                         SecureStorage storage = handler.storage;
                         storage.ensureInitialized();
-                        SharedPreferences.Editor editor = ((SharedPreferences) storage.preferences).edit();
+                        SharedPreferences.Editor editor = storage.preferences.edit();
                         editor.remove(key);
                         editor.apply();
                         resultWrapper.success(null);
@@ -211,10 +206,10 @@ public final class DispatchTask implements Runnable {
                         storage.ensureInitialized();
                         // A missing key is answered with success(null) without reading or decoding
                         // anything.
-                        if (((SharedPreferences) storage.preferences).contains(key)) {
+                        if (storage.preferences.contains(key)) {
                             SecureStorage reader = handler.storage;
                             reader.ensureInitialized();
-                            String rawValue = ((SharedPreferences) reader.preferences).getString(key, null);
+                            String rawValue = reader.preferences.getString(key, null);
                             // Non-encrypted storage keeps an encoded string that must be decoded
                             // here. Encrypted preferences return the stored value unchanged.
                             resultWrapper.success(!reader.usesEncryptedPreferences() ? reader.decodeRawValue(rawValue) : rawValue);
@@ -241,12 +236,12 @@ public final class DispatchTask implements Runnable {
                         try {
                             SecureStorage storage = handler.storage;
                             storage.ensureInitialized();
-                            SharedPreferences.Editor editor = ((SharedPreferences) storage.preferences).edit();
+                            SharedPreferences.Editor editor = storage.preferences.edit();
                             editor.clear();
                             if (!storage.usesEncryptedPreferences()) {
-                                AlgorithmConfig cipherConfig = (AlgorithmConfig) storage.cipherConfig;
-                                editor.putString("FlutterSecureSAlgorithmKey", ((KeyAlgorithm) cipherConfig.keyAlgorithm).name());
-                                editor.putString("FlutterSecureSAlgorithmStorage", ((StorageAlgorithm) cipherConfig.storageAlgorithm).name());
+                                AlgorithmConfig cipherConfig = storage.cipherConfig;
+                                editor.putString("FlutterSecureSAlgorithmKey", cipherConfig.keyAlgorithm.name());
+                                editor.putString("FlutterSecureSAlgorithmStorage", cipherConfig.storageAlgorithm.name());
                             }
                             editor.apply();
                             resultWrapper.success("Data has been reset");
@@ -283,7 +278,7 @@ public final class DispatchTask implements Runnable {
                 EventPayload payload = (EventPayload) logEntry.payload;
                 // The event type is overwritten before the metadata is attached.
                 payload.eventType = EventType.INPUT_IMAGE_CONSTRUCTION;
-                SdkInfo sdkInfo = (SdkInfo) payload.sdkInfo;
+                SdkInfo sdkInfo = payload.sdkInfo;
                 String sdkVersion;
                 if (sdkInfo != null) {
                     int marker = StringChecks.INIT;
@@ -349,7 +344,7 @@ public final class DispatchTask implements Runnable {
                 metadata.eventSource = eventSource;
                 // A present versionOverride takes precedence over versionSource.
                 metadata.libraryVersion = telemetryLogger.versionOverride.isPresent()
-                        ? (String) telemetryLogger.versionOverride.get()
+                        ? telemetryLogger.versionOverride.get()
                         : telemetryLogger.versionSource.getVersion();
                 metadata.schemaVersion = 10;
                 metadata.buildInfo = telemetryLogger.buildInfo;

@@ -24,7 +24,6 @@ import locale.LocaleSet;
 
 import logging.LogLevel;
 
-import menu.CascadingPopup;
 import menu.MenuContainer;
 import menu.MenuEntry;
 import menu.MenuInfo;
@@ -88,9 +87,9 @@ public final class SqliteTask implements Runnable {
                 // behave normally.
                 if (menuInfo != null) {
                     HoverListener listener = (HoverListener) this.owner;
-                    ((CascadingPopup) listener.popup).closeImmediately = true;
+                    listener.popup.closeImmediately = true;
                     menuInfo.menu.close(false);
-                    ((CascadingPopup) listener.popup).closeImmediately = false;
+                    listener.popup.closeImmediately = false;
                 }
                 MenuEntry item = (MenuEntry) this.detail;
                 // A submenu is opened only for an enabled item that has one. Any other item does
@@ -107,7 +106,7 @@ public final class SqliteTask implements Runnable {
                 String eventSource = (String) this.detail;
                 RequestPayload payload = (RequestPayload) request.payload;
                 payload.eventKind = eventKind;
-                SdkDetails details = (SdkDetails) payload.sdkDetails;
+                SdkDetails details = payload.sdkDetails;
                 String sdkVersion;
                 // Only a non-null, non-empty version reaches checkNotEmpty; everything else
                 // becomes "NA".
@@ -142,7 +141,7 @@ public final class SqliteTask implements Runnable {
                 metadata.sdkVersion = sdkVersion;
                 metadata.eventSource = eventSource;
                 metadata.libraryVersion = analyticsLogger.versionOverride.isPresent()
-                        ? (String) analyticsLogger.versionOverride.get()
+                        ? analyticsLogger.versionOverride.get()
                         : analyticsLogger.versionSource.getVersion();
                 metadata.schemaVersion = 10;
                 metadata.buildInfo = analyticsLogger.buildInfo;

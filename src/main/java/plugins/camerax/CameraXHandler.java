@@ -98,7 +98,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 (d3.m_2) secondary;
         g4.f_2 binaryMessenger = (g4.f_2) pigeonRegistrar.s;
         S_2 instanceManager = (S_2) pigeonRegistrar.N;
-        A0.h_2 api =
+        A0.h_2 callback =
                 new A0.h_2(23);
         // The Flutter side is told to create its proxy only the first time this result is seen. A
         // result that is already tracked keeps its existing identifier and is not announced again.
@@ -113,12 +113,12 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                     null)
                     .U(
                             new ArrayList<Object>(Collections.singletonList(identifier)),
-                            new v_2(4, api));
+                            new v_2(4, callback));
         }
         // The identifier is read back after the optional create, so it is the same one whether or
         // not the create message was just sent.
         Long identifierArg =
-                ((S_2) pigeonRegistrar.N).e((D_2) arg);
+                ((S_2) pigeonRegistrar.N).e(arg);
         ((k4.k_2) primary).c(identifierArg);
     }
 
@@ -143,38 +143,38 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 new K.d_2 (this, surface));
     }
 
-    public CameraXHandler(S_2 objectstMget, int i) {
-        this.kind = i;
-        switch (i) {
+    public CameraXHandler(S_2 instanceManager, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
-                C3.b_2 listTtoTMapEntry =
+                C3.b_2 resolutionStrategyFactory =
                         new C3.b_2(12);
 
-                primary = objectstMget;
-                secondary = listTtoTMapEntry;
+                primary = instanceManager;
+                secondary = resolutionStrategyFactory;
                 break;
 
             default:
-                T_2 listControllerToListCount =
+                T_2 displayHelper =
                         new T_2();
-                primary = objectstMget;
-                secondary = listControllerToListCount;
+                primary = instanceManager;
+                secondary = displayHelper;
                 break;
         }
     }
 
-    public CameraXHandler(I3.j msgChannel, PackageManager packageManager) {
+    public CameraXHandler(I3.j messenger, PackageManager packageManager) {
         kind = 0;
-        T0.L_2 whiteListFilter = new T0.L_2(22, this);
+        T0.L_2 processTextHandler = new T0.L_2(22, this);
         primary = packageManager;
-        J0.m_2 channel = new J0.m_2(msgChannel, "flutter/processtext", t_2.a, null);
-        channel.W(whiteListFilter);
+        J0.m_2 channel = new J0.m_2(messenger, "flutter/processtext", t_2.a, null);
+        channel.W(processTextHandler);
     }
 
-    public  CameraXHandler(I3.j msgChannel) {
+    public  CameraXHandler(I3.j messenger) {
         kind = 2;
         F_2 handler = new F_2(13, this);
-        J0.m_2 channel = new J0.m_2(msgChannel, "flutter/textinput", g4.k_2.a, null);
+        J0.m_2 channel = new J0.m_2(messenger, "flutter/textinput", g4.k_2.a, null);
         primary = channel;
         channel.W(handler);
     }
@@ -187,9 +187,9 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     }
 
     public CameraXHandler(g4.f_2 binaryMessenger, S_2 manager,
-                          int i) {
-        this.kind = i;
-        switch (i) {
+                          int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 17:
                 primary = manager;
                 secondary = new k4.h_2(binaryMessenger);
@@ -217,55 +217,55 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     public CameraXHandler(g4.f_2 binaryMessenger,
                           S_2 manager, W3.d_2 requestPermissionsResultListener) {
         kind = 14;
-        d3.m_2 api = new d3.m_2();
+        d3.m_2 registrar = new d3.m_2();
         primary = manager;
-        secondary = api;
-        api.O = requestPermissionsResultListener;
-        api.N = manager;
-        api.s = binaryMessenger;
+        secondary = registrar;
+        registrar.O = requestPermissionsResultListener;
+        registrar.N = manager;
+        registrar.s = binaryMessenger;
     }
 
-    public CameraXHandler(S_2 getById, W3.d_2 pigeonInternalProxyApiRegistrar) {
+    public CameraXHandler(S_2 instanceManager, W3.d_2 pigeonInternalProxyApiRegistrar) {
         kind = 12;
-        I1.c_2 webView = new I1.c_2();
+        I1.c_2 proxyApi = new I1.c_2();
 
-        primary = getById;
-        secondary = webView;
-        webView.a = pigeonInternalProxyApiRegistrar;
+        primary = instanceManager;
+        secondary = proxyApi;
+        proxyApi.a = pigeonInternalProxyApiRegistrar;
     }
 
     public CameraXHandler(p1.b_2 flutterShellArgs) {
         kind = 26;
-        CameraXHandler drawableDelegateMap = new CameraXHandler(25);
+        CameraXHandler lockedMap = new CameraXHandler(25);
         primary = flutterShellArgs;
-        secondary = drawableDelegateMap;
+        secondary = lockedMap;
     }
 
-    public CameraXHandler(Object obj, int i, Object obj2) {
-        kind = i;
-        secondary = obj;
-        primary = obj2;
+    public CameraXHandler(Object secondary, int kind, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
-    public CameraXHandler(Object obj, Object obj2, int i,
+    public CameraXHandler(Object primary, Object secondary, int kind,
                           boolean unused) {
 
-        kind = i;
-        primary = obj;
-        secondary = obj2;
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
-    public CameraXHandler(int i, boolean unused) {
-        kind = i;
+    public CameraXHandler(int kind, boolean unused) {
+        this.kind = kind;
     }
 
     /**
      * Kind 25 pairs a lock with an insertion-ordered map. Every other kind gets two empty hash
      * maps.
      */
-    public CameraXHandler(int i) {
-        kind = i;
-        switch (i) {
+    public CameraXHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 25:
                 primary = new ReentrantLock();
                 secondary = new LinkedHashMap();
@@ -283,10 +283,8 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
 
         // The maps are copied from the builder, so later changes to the builder do not affect this
         // registry.
-        Object primitiveToProtoKeyConverter = new HashMap(builder.a);
-        Object protoToPrimitiveKeyConverter = new HashMap(builder.b);
-        primary = primitiveToProtoKeyConverter;
-        secondary = protoToPrimitiveKeyConverter;
+        primary = new HashMap(builder.a);
+        secondary = new HashMap(builder.b);
     }
 
     // Colors with their positions between 0 and 1.
@@ -338,23 +336,23 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         // reply.
         switch (kind) {
             case 1:
-                QueuedConfiguration callback = ((QueuedConfiguration) primary);
+                QueuedConfiguration configuration = ((QueuedConfiguration) primary);
 
-                d3.m_2 captureController =
+                d3.m_2 settingsChannel =
                         (d3.m_2) secondary;
-                ConcurrentLinkedQueue pendingCallbacks =
-                        (ConcurrentLinkedQueue) captureController
+                ConcurrentLinkedQueue pendingConfigurations =
+                        (ConcurrentLinkedQueue) settingsChannel
                                 .O;
                 // The finished configuration is removed by identity. If other configurations are
                 // still queued after that, the generation is logged.
-                pendingCallbacks.remove(callback);
+                pendingConfigurations.remove(configuration);
 
                 if (!
-                        ((ConcurrentLinkedQueue) captureController
+                        ((ConcurrentLinkedQueue) settingsChannel
                                 .O).isEmpty()) {
                     Log.e("SettingsChannel",
                             "The queue becomes empty after removing config generation "
-                                    + String.valueOf(callback.a));
+                                    + String.valueOf(configuration.a));
                 }
                 break;
 
@@ -369,22 +367,22 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         }
     }
 
-    public void createLiveData(A_2 observer, A0.h_2 identifierArg) {
+    public void createLiveData(A_2 liveData, A0.h_2 callback) {
         S_2 instanceManager = (S_2) primary;
 
-        // The create message is sent only for observers not yet tracked, so a repeated call does
+        // The create message is sent only for live data not yet tracked, so a repeated call does
         // not duplicate the Flutter-side instance.
-        if (!instanceManager.d(observer)) {
+        if (!instanceManager.d(liveData)) {
             Long identifier =
-                    instanceManager.b(observer);
+                    instanceManager.b(liveData);
             C_2 pigeonInstanceArg =
                     new C_2();
             // The live data instance is sent with its type field set to 1.
             pigeonInstanceArg.a = 1;
 
-            r_2 channelHandler = (r_2) secondary;
+            r_2 flutterApi = (r_2) secondary;
             Object ignored = J0.m_2.Q;
-            g4.f_2 binaryMessenger = channelHandler.a;
+            g4.f_2 binaryMessenger = flutterApi.a;
             J0.m_2 creationChannel =
                     new J0.m_2(binaryMessenger, "dev.flutter.pigeon.LiveDataFlutterApi.create",
                             k4.s_2.i,
@@ -392,68 +390,64 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
 
             ArrayList<Object> args = new ArrayList<>(Arrays.asList(identifier, pigeonInstanceArg));
 
-            creationChannel.U(args, new v_2(10, identifierArg));
+            creationChannel.U(args, new v_2(10, callback));
         }
     }
 
     public void createFocusMeteringAction(Long identifier,
-                                          Double x, Double y, Double size, Long meteringPointId) {
+                                          Double x, Double y, Double size, Long cameraInfoId) {
         S_2 instanceManager = (S_2) primary;
-        // Unboxing throws NullPointerException when no metering point id is given. The looked-up
+        // Unboxing throws NullPointerException when no camera info id is given. The looked-up
         // instance must also exist, or requireNonNull throws.
-        long meteringPointIdIdentifier = meteringPointId;
-
-        Object meteringPoint =
-                instanceManager.f(meteringPointIdIdentifier);
-        Objects.requireNonNull(meteringPoint);
-        F.A_2 cameraInfo = (F.A_2) meteringPoint;
+        Object cameraInfoInstance =
+                instanceManager.f(cameraInfoId);
+        Objects.requireNonNull(cameraInfoInstance);
+        F.A_2 cameraInfo = (F.A_2) cameraInfoInstance;
 
         int SDK_INT = Build.VERSION.SDK_INT;
 
-        T_2 sensorOrientationChecker = (T_2) secondary;
+        T_2 displayHelper = (T_2) secondary;
         Display mainDisplay;
 
         // From API 30 the display comes from the context itself. Older releases have to ask the
         // window service for the default display.
         if (SDK_INT >= Build.VERSION_CODES.R) {
             mainDisplay =
-                    sensorOrientationChecker.a.getDisplay();
+                    displayHelper.a.getDisplay();
         } else {
             WindowManager windowManager =
-                    (WindowManager) sensorOrientationChecker
+                    (WindowManager) displayHelper
                             .a
                             .getSystemService("window");
             mainDisplay =
                     windowManager.getDefaultDisplay();
         }
 
-        int display = 3;
-        A.g_2 logicalCamera =
-                new A.g_2(mainDisplay, display, cameraInfo);
+        A.g_2 pointFactory =
+                new A.g_2(mainDisplay, 3, cameraInfo);
 
-        i0_2 action;
+        i0_2 meteringPoint;
         // When no size is given the point falls back to 0.15, so a tap at (0.5, 0.5) meters a
         // region 0.15 wide around the centre.
         if (size == null) {
             // use default size if size is not set
-            action = logicalCamera.n(x.floatValue(),
+            meteringPoint = pointFactory.n(x.floatValue(),
                     y.floatValue(),
                     0.15F);
         } else {
-            action = logicalCamera.n(x.floatValue(),
+            meteringPoint = pointFactory.n(x.floatValue(),
                     y.floatValue(),
                     size.floatValue());
         }
 
-        instanceManager.a(identifier, action);
+        instanceManager.a(identifier, meteringPoint);
     }
 
     public void getCamera2CameraControl(Long identifier,
                                         Long cameraControlIdentifier) {
         S_2 instanceManager = (S_2) primary;
 
-        long identifierCast = cameraControlIdentifier;
-        Object cameraControlInstance = instanceManager.f(identifierCast);
+        Object cameraControlInstance = instanceManager.f(cameraControlIdentifier);
         Objects.requireNonNull(cameraControlInstance);
 
         z_2 camera2CameraControlImpl =
@@ -465,9 +459,9 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 "CameraControl doesn't contain Camera2 implementation.",
                 camera2CameraControlImpl instanceof n_2);
 
-        C.e_2 camera2CameraControlInfo = ((n_2) camera2CameraControlImpl).m;
+        C.e_2 camera2CameraControl = ((n_2) camera2CameraControlImpl).m;
 
-        instanceManager.a(identifier, camera2CameraControlInfo);
+        instanceManager.a(identifier, camera2CameraControl);
     }
 
     public void createImageCapture(Long identifier,
@@ -493,11 +487,11 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         // A camera selector id, when given, must resolve to a live instance, or requireNonNull
         // throws.
         if (cameraSelectorIdentifier != null) {
-            Object cameraSelectorIdentifierCast =
+            Object cameraSelector =
                     ((S_2) primary).f(cameraSelectorIdentifier);
-            Objects.requireNonNull(cameraSelectorIdentifierCast);
+            Objects.requireNonNull(cameraSelector);
             S.b_2 cameraSelectorInstance =
-                    (S.b_2) cameraSelectorIdentifierCast;
+                    (S.b_2) cameraSelector;
 
             configBuilder.g(e0_2.q,
                     cameraSelectorInstance);
@@ -531,15 +525,15 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
             // becomes Size(1280, 720) and is paired with the fallback rule.
             Size bestResolution = new Size(boundSizeWidth, boundSizeHeight);
 
-            C3.b_2 resolutionStrategies =
+            C3.b_2 resolutionStrategyFactory =
                     (C3.b_2) secondary;
 
-            resolutionStrategies.getClass();
+            resolutionStrategyFactory.getClass();
 
-            int fallbackRuleInstance = fallbackRule.intValue();
+            int fallbackRuleValue = fallbackRule.intValue();
 
             resolutionStrategy = new S.c_2(bestResolution,
-                    fallbackRuleInstance);
+                    fallbackRuleValue);
         }
 
         ((S_2) primary).a(identifier, resolutionStrategy);
@@ -557,8 +551,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      */
     public ArrayList getPlanes(Long identifier) {
         S_2 instanceManager = (S_2) primary;
-        long identifierCast = identifier;
-        Object result = instanceManager.f(identifierCast);
+        Object result = instanceManager.f(identifier);
         Objects.requireNonNull(result);
         c0_2 image = (c0_2) result;
 
@@ -567,41 +560,41 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         ArrayList<Object> planeArray = new ArrayList();
 
         for (X3.h_2 plane: planes) {
-            ByteBuffer buffeRef = plane.p0();
+            ByteBuffer buffer = plane.p0();
 
             // Only the bytes from the buffer's position to its limit are copied. Reading them
             // advances the position, so a second read of the same buffer yields nothing.
-            int bufferSize = buffeRef.remaining();
+            int bufferSize = buffer.remaining();
             byte[] bufferArray = new byte[bufferSize];
-            buffeRef.get(bufferArray, 0, bufferSize);
+            buffer.get(bufferArray, 0, bufferSize);
 
             Long rowStride = (long) plane.r0();
             Long pixelStride = (long) plane.s0();
 
-            k4.F_2 proxyApiRegistrar =
+            k4.F_2 callback =
                     new k4.F_2(1);
 
-            S_2 instanceManager1 =
+            S_2 nestedInstanceManager =
                     (S_2) ((CameraXHandler) secondary).primary;
 
             // The plane proxy registry lives in the nested handler (its primary). The plane's
             // identifier is then read from this handler's own manager.
-            if (!instanceManager1.d(plane)) {
+            if (!nestedInstanceManager.d(plane)) {
                 Long identifierArg =
-                        instanceManager1.b(plane);
-                r_2 PlaneProxyApi =
+                        nestedInstanceManager.b(plane);
+                r_2 planeProxyApi =
                         (r_2) ((CameraXHandler) secondary).secondary;
                 Object ignored = J0.m_2.Q;
-                g4.f_2 binaryMessenger = PlaneProxyApi.a;
+                g4.f_2 binaryMessenger = planeProxyApi.a;
                 J0.m_2 planeProxyApiChannel =
                         new J0.m_2(binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create",
                                 new s_2(),
                                 null);
 
-                ArrayList<Object> args1 = new ArrayList<>(Arrays.asList(identifierArg, bufferArray, rowStride, pixelStride));
+                ArrayList<Object> args = new ArrayList<>(Arrays.asList(identifierArg, bufferArray, rowStride, pixelStride));
 
-                planeProxyApiChannel.U(args1,
-                                new v_2(15, proxyApiRegistrar));
+                planeProxyApiChannel.U(args,
+                                new v_2(15, callback));
             }
 
             Long pigeonIdentifierArg = instanceManager.e(plane);
@@ -763,16 +756,16 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     public void onActionModeDestroyed(n.a_2 mode) {
 
 
-        J0.m_2 appCompatDelegate =
+        J0.m_2 callbackWrapper =
                 (J0.m_2) this.primary;
 
         n.f_2 supportActionMode =
-                appCompatDelegate.x(mode);
+                callbackWrapper.x(mode);
 
-        Object activity =
-                appCompatDelegate.s;
+        Object wrappedCallback =
+                callbackWrapper.s;
 
-        ((ActionMode.Callback) activity).onDestroyActionMode(supportActionMode);
+        ((ActionMode.Callback) wrappedCallback).onDestroyActionMode(supportActionMode);
 
         i.A_2 systemAppCompatDelegate =
                 (i.A_2) this.secondary;
@@ -785,10 +778,10 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         }
 
         if (systemAppCompatDelegate.h0 != null) {
-            a0_2 s =
+            a0_2 previousAnimation =
                     systemAppCompatDelegate.k0;
-            if (s != null) {
-                s.b();
+            if (previousAnimation != null) {
+                previousAnimation.b();
             }
             a0_2 animate = A0.S_2.a(
                     systemAppCompatDelegate.h0);
@@ -822,30 +815,30 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 A0.S_2.a;
         E_2.c(viewGroup);
 
-        J0.m_2 appCompatDelegate =
+        J0.m_2 callbackWrapper =
                 (J0.m_2) this.primary;
 
         n.f_2 supportActionMode =
-                appCompatDelegate.x(actionMode);
+                callbackWrapper.x(actionMode);
 
         f0.k_2 menuMap =
-                (f0.k_2) appCompatDelegate.P;
+                (f0.k_2) callbackWrapper.P;
         // Menu wrappers are cached per framework menu, so repeated prepares reuse the same wrapper
         // instead of building a new one each time.
         Menu supportMenu = (Menu) menuMap.getOrDefault(menu,
                 null);
         if (supportMenu == null) {
             supportMenu = new o.C_2((Context)
-                    appCompatDelegate.N,
+                    callbackWrapper.N,
                     menu);
             menuMap.put(menu, supportMenu);
         }
 
-        Object activity =
-                appCompatDelegate.s;
+        Object wrappedCallback =
+                callbackWrapper.s;
 
         return
-                ((ActionMode.Callback) activity).onPrepareActionMode(supportActionMode,
+                ((ActionMode.Callback) wrappedCallback).onPrepareActionMode(supportActionMode,
                         supportMenu);
     }
 
@@ -992,8 +985,8 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     public void registerPrimitiveConstructor(j3.j constructor) throws GeneralSecurityException {
         j3.k_2 key = new j3.k_2(
                 constructor.a, k3.g_2.class);
-        HashMap hashMap = (HashMap) this.primary;
-        if (hashMap.containsKey(key)) {
+        HashMap constructors = (HashMap) this.primary;
+        if (constructors.containsKey(key)) {
             j3.j existing =
                     (j3.j) ((HashMap) this.primary).get(key);
             if (!existing.equals(constructor) || !constructor.equals(existing)) {
@@ -1006,10 +999,10 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     }
 
     @Override
-    public void s(Object obj, Object callback) {
+    public void s(Object client, Object callback) {
 
         z2.f_2 completionSource = (z2.f_2) callback;
-        q2.h_2 baseGmsClient = (q2.h_2) obj;
+        q2.h_2 baseGmsClient = (q2.h_2) client;
 
         D.d_2 listenerHolder =
                 (D.d_2) this.primary;
@@ -1099,20 +1092,20 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         if (wrapper == null) {
             throw new NullPointerException("wrapper must be non-null");
         }
-        Class typeEntry =
+        Class inputClass =
                 wrapper.c();
 
-        HashMap map = (HashMap) this.secondary;
+        HashMap wrappers = (HashMap) this.secondary;
 
-        if (map.containsKey(typeEntry)) {
+        if (wrappers.containsKey(inputClass)) {
             c3.m_2 existing =
-                    (c3.m_2) ((HashMap) this.secondary).get(typeEntry);
+                    (c3.m_2) ((HashMap) this.secondary).get(inputClass);
             if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveWrapper object or input"
-                        + " class object for already existing object of type" + typeEntry);
+                        + " class object for already existing object of type" + inputClass);
             }
         } else {
-            ((HashMap) this.secondary).put(typeEntry, wrapper);
+            ((HashMap) this.secondary).put(inputClass, wrapper);
         }
     }
 }

@@ -10,7 +10,6 @@ import keys.KeyMapping;
 
 import fontloading.FontRequestLoader;
 
-import effects.EffectController;
 import effects.IndexedCallback;
 
 import videorecord.ObserverNotification;
@@ -24,6 +23,7 @@ import zoom.ZoomController;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.Build;
 import android.util.Log;
@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -70,8 +69,6 @@ import support.Threads;
 
 import camera2.EnumOrdinals;
 import camera2.FocusMeteringHelper;
-import camera2.ZoomImpl;
-import camera2.ZoomStateHolder;
 
 /** Runs one of several small callbacks; {@code kind} selects which one. */
 public final class CallbackTask implements Runnable {
@@ -101,14 +98,14 @@ public final class CallbackTask implements Runnable {
           CaptureRequestMonitor monitor = (CaptureRequestMonitor) this.target;
           monitor.getClass();
           Log.d("RequestMonitor", "RequestListener " + ((RequestListener) arg1) + " done " + monitor);
-          ((List) monitor.requestListeners).remove((completion.AdapterFuture) arg2);
+          monitor.requestListeners.remove((completion.AdapterFuture) arg2);
           break;
         }
       case 1:
         {
           // The previous observer is removed before the next one is added, so at most one of the
           // two stays attached to the state; a null previous means nothing to detach.
-          A_2 mState = (A_2) ((StateBinding) target).state;
+          A_2 mState = ((StateBinding) target).state;
           StateObserver previous = (StateObserver) arg1;
           if (previous != null) {
             mState.i(previous);
@@ -131,13 +128,13 @@ public final class CallbackTask implements Runnable {
               throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
             FontRequestLoader fontLoader =
-                (FontRequestLoader) (fontloading.MetadataRepoLoader) providerEntry.loader;
+                (FontRequestLoader) providerEntry.loader;
             // The executor is stored under the loader's lock so a reader holding that lock sees
             // either the old or the new executor, not a partial update.
             synchronized (fontLoader.lock) {
               fontLoader.executor = executor;
             }
-            ((fontloading.MetadataRepoLoader) providerEntry.loader)
+            providerEntry.loader
                 .load(new fontloading.LoadCallbackRelay(callback, executor));
           } catch (Throwable error) {
             callback.onFailed(error);
@@ -172,10 +169,10 @@ public final class CallbackTask implements Runnable {
         {
           ViewGroup container = (ViewGroup) target;
           paramchecks.ParameterChecks.checkNotNull(container, "$container");
-          effects.TransitionEffect dispose = (effects.TransitionEffect) arg2;
-          paramchecks.ParameterChecks.checkNotNull(dispose, "this$0");
+          effects.TransitionEffect effect = (effects.TransitionEffect) arg2;
+          paramchecks.ParameterChecks.checkNotNull(effect, "this$0");
           container.endViewTransition((View) arg1);
-          ((EffectController) dispose.operation.controller).completeEffect(dispose);
+          effect.operation.controller.completeEffect(effect);
           break;
         }
       case 7:
@@ -196,12 +193,12 @@ public final class CallbackTask implements Runnable {
        {
         SurfaceRequestHandler handler = (SurfaceRequestHandler) target;
         handler.getClass();
-        core.SurfaceRequestHandle grant = (core.SurfaceRequestHandle) arg1;
+        core.SurfaceRequestHandle surfaceRequest = (core.SurfaceRequestHandle) arg1;
 
         // A request that is already serviced is only logged and ignored.
-        if (!grant.isServiced()) {
-            recording.EncoderSession mSessRef = handler.recorder.encoderSession;
-            int state = EnumOrdinals.ordinal(mSessRef.state);
+        if (!surfaceRequest.isServiced()) {
+            recording.EncoderSession currentSession = handler.recorder.encoderSession;
+            int state = EnumOrdinals.ordinal(currentSession.state);
             boolean skip = false;
 
             switch (state) {
@@ -211,13 +208,13 @@ public final class CallbackTask implements Runnable {
                     break;
                 case 1:
                 case 3:
-                    if ((core.SurfaceRequestHandle) mSessRef.surfaceRequest == grant) {
+                    if (currentSession.surfaceRequest == surfaceRequest) {
                         skip = true;
                     }
                     break;
                 default:
                     throw new IllegalStateException(
-                            "State " + names.StateNames.nameOf(mSessRef.state) + " is not handled");
+                            "State " + names.StateNames.nameOf(currentSession.state) + " is not handled");
             }
 
             if (!skip) {
@@ -227,7 +224,7 @@ public final class CallbackTask implements Runnable {
                                 handler.recorder.sequentialExecutor,
                                 handler.recorder.executor);
                 videorecord.EncoderSource encoderSource =
-                        (videorecord.EncoderSource) VideoRecorder.encoderSourceOf(handler.recorder.outputSpec);
+                        VideoRecorder.encoderSourceOf(handler.recorder.outputSpec);
                 videosettings.EncoderSettings settings =
                         handler.recorder.encoderSettings;
 
@@ -247,7 +244,7 @@ public final class CallbackTask implements Runnable {
                     // State and request are set before the futures are created, so the session
                     // steps observe the initializing state.
                     newSession.state = 1;
-                    newSession.surfaceRequest = grant;
+                    newSession.surfaceRequest = surfaceRequest;
                     Logger.debug(
                             "VideoEncoderSession",
                             "Create VideoEncoderSession: " + newSession);
@@ -257,7 +254,7 @@ public final class CallbackTask implements Runnable {
                     completion.AdapterFuture configureFut =
                             FutureAdapter.getFuture(
                                     new sessiontasks.ConfigureSessionTask(
-                                            newSession, grant, timebase, settings, encoderSource));
+                                            newSession, surfaceRequest, timebase, settings, encoderSource));
                     futureutil.FutureChains.addCallback(
                             configureFut,
                             new IndexedCallback(3, newSession),
@@ -286,9 +283,9 @@ public final class CallbackTask implements Runnable {
         Logger.warn(
                 "Recorder",
                 "Ignore the SurfaceRequest "
-                        + grant
+                        + surfaceRequest
                         + " isServiced: "
-                        + grant.isServiced()
+                        + surfaceRequest.isServiced()
                         + " VideoEncoderSession: "
                         + handler.recorder.encoderSession
                         + " has been configured with a persistent in-progress"
@@ -304,7 +301,7 @@ public final class CallbackTask implements Runnable {
         ((AtomicBoolean) target).set(true);
         SurfaceUpdateListener updateListener = (SurfaceUpdateListener) arg2;
         SurfaceUpdateRegistry updateRegistry = (SurfaceUpdateRegistryImpl) arg1;
-        ((ArrayList) updateRegistry.config.listeners).remove(updateListener);
+        updateRegistry.config.listeners.remove(updateListener);
         updateRegistry.pendingListeners.remove(updateListener);
         break;
       case 10:
@@ -347,7 +344,7 @@ public final class CallbackTask implements Runnable {
         // Recording callbacks are registered only on API 29 and later; an existing callback is
         // unregistered first so the audio record never holds two, and the same callback object is
         // then registered again with the new executor.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           audio.RecordingCallbackImpl currentCallback =
               stream.recordingCallback;
 
@@ -424,21 +421,21 @@ public final class CallbackTask implements Runnable {
         {
           Executor exec = (Executor) arg1;
 
-          encoder.EncoderCallback multiConSess = (encoder.EncoderCallback) arg2;
+          encoder.EncoderCallback encoderCallback = (encoder.EncoderCallback) arg2;
 
-          CodecEncoder grant = ((encoder.EncoderHandle) target).encoder;
+          CodecEncoder targetEncoder = ((encoder.EncoderHandle) target).encoder;
 
           // Nothing is posted once the encoder is in state 8; a rejected post is logged and does
           // not propagate.
-          if (grant.state != 8) {
+          if (targetEncoder.state != 8) {
             try {
-              Objects.requireNonNull(multiConSess);
+              Objects.requireNonNull(encoderCallback);
 
               exec.execute(
-                  new EncoderCallbackTask(multiConSess, 1));
+                  new EncoderCallbackTask(encoderCallback, 1));
 
             } catch (RejectedExecutionException rejected) {
-              Logger.error(grant.tag, "Unable to post to the supplied executor.", rejected);
+              Logger.error(targetEncoder.tag, "Unable to post to the supplied executor.", rejected);
             }
           }
           break;
@@ -446,29 +443,29 @@ public final class CallbackTask implements Runnable {
       case 17:
         {
           futureutil.LoadingFuture pending = (futureutil.LoadingFuture) arg1;
-          hostapi.ResultSink emitJ = (hostapi.ResultSink) arg2;
+          hostapi.ResultSink resultSink = (hostapi.ResultSink) arg2;
           channels.MessageChannel channel = (channels.MessageChannel) target;
-          InstanceRegistry instances = (InstanceRegistry) channel.registry;
+          InstanceRegistry instances = channel.registry;
 
           try {
             // get() on the future blocks until it finishes; a load failure is caught below and
             // sent to the sink as an error.
-            callbacks.CameraProviderHandle json = (callbacks.CameraProviderHandle) pending.get();
-            messaging.MessageTransport mo = (messaging.MessageTransport) channel.messenger;
+            callbacks.CameraProviderHandle cameraProvider = (callbacks.CameraProviderHandle) pending.get();
+            messaging.MessageTransport messenger = (messaging.MessageTransport) channel.messenger;
             // An instance is announced over the channel only on first registration; the sink
             // always receives its identifier.
-            if (!instances.isRegistered(json)) {
-              NoOpReply survey = new NoOpReply(9);
-              Long jsonIdOpt = instances.register(json);
+            if (!instances.isRegistered(cameraProvider)) {
+              NoOpReply reply = new NoOpReply(9);
+              Long identifier = instances.register(cameraProvider);
 
-              channels.MessageChannel busChain = new channels.MessageChannel(mo, "dev.flutter.pigeon.ProcessCameraProviderFlutterApi.create", new messaging.MessageCodecImpl(), null);
-              List list = Collections.singletonList(jsonIdOpt);
-              busChain.send(new ArrayList<>(list), new hostapi.ReplyAdapter(16, survey));
+              channels.MessageChannel createChannel = new channels.MessageChannel(messenger, "dev.flutter.pigeon.ProcessCameraProviderFlutterApi.create", new messaging.MessageCodecImpl(), null);
+              List list = Collections.singletonList(identifier);
+              createChannel.send(new ArrayList<>(list), new hostapi.ReplyAdapter(16, reply));
             }
 
-            emitJ.success(instances.identifierOf(json));
+            resultSink.success(instances.identifierOf(cameraProvider));
           } catch (Exception loadError) {
-            emitJ.error(loadError);
+            resultSink.error(loadError);
           }
           break;
         }
@@ -486,15 +483,15 @@ public final class CallbackTask implements Runnable {
         ((camera2.ScreenFlashStep) target).getClass();
         Logger.debug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
         // The screen flash UI is given a release time three seconds from now.
-        long relaseTmst =
+        long releaseTime =
             System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3L);
 
-        capture.ScreenFlashListener iScreenFlash =
+        capture.ScreenFlashListener screenFlashListener =
             (capture.ScreenFlashListener) ((AtomicReference) arg1).get();
 
         ((camera2.ScreenFlashStep) target)
             .screenFlash
-            .apply(relaseTmst, iScreenFlash);
+            .apply(releaseTime, screenFlashListener);
 
         ((completion.FutureCompleter) arg2).set(null);
         break;
@@ -505,7 +502,7 @@ public final class CallbackTask implements Runnable {
           completion.FutureCompleter completer =
              (completion.FutureCompleter) arg1;
 
-          core.FocusMeteringRequest defaultPoint = (core.FocusMeteringRequest) arg2;
+          core.FocusMeteringRequest request = (core.FocusMeteringRequest) arg2;
 
           // An inactive camera fails the request at once and leaves all earlier focus state
           // untouched.
@@ -516,7 +513,7 @@ public final class CallbackTask implements Runnable {
           }
 
           Rect cropRegion =
-              ((ZoomImpl) tapToFocusLogic.cameraControl.zoomControl.zoomImpl)
+              tapToFocusLogic.cameraControl.zoomControl.zoomImpl
                   .cropRect();
 
           Rational defaultRatio;
@@ -524,7 +521,7 @@ public final class CallbackTask implements Runnable {
             defaultRatio = tapToFocusLogic.previewAspectRatio;
           } else {
             Rect sensorRect =
-                ((ZoomImpl) tapToFocusLogic.cameraControl.zoomControl.zoomImpl)
+                tapToFocusLogic.cameraControl.zoomControl.zoomImpl
                     .cropRect();
             defaultRatio =
                 new Rational(sensorRect.width(), sensorRect.height());
@@ -539,7 +536,7 @@ public final class CallbackTask implements Runnable {
           // it is building.
           java.util.List afRegions =
               tapToFocusLogic.meteringRegions(
-                  defaultPoint.afPoints,
+                  request.afPoints,
                   maxAfRegions == null ? 0 : maxAfRegions.intValue(),
                   defaultRatio,
                   cropRegion,
@@ -551,7 +548,7 @@ public final class CallbackTask implements Runnable {
                       CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
           java.util.List aeRegions =
               tapToFocusLogic.meteringRegions(
-                  defaultPoint.aePoints,
+                  request.aePoints,
                   maxAeRegions == null ? 0 : maxAeRegions.intValue(),
                   defaultRatio,
                   cropRegion,
@@ -563,7 +560,7 @@ public final class CallbackTask implements Runnable {
                       CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
           java.util.List awbRegions =
               tapToFocusLogic.meteringRegions(
-                  defaultPoint.awbPoints,
+                  request.awbPoints,
                   maxAwbRegions == null ? 0 : maxAwbRegions.intValue(),
                   defaultRatio,
                   cropRegion,
@@ -617,14 +614,14 @@ public final class CallbackTask implements Runnable {
               (MeteringRectangle[]) awbRegions.toArray(
                   FocusMeteringHelper.EMPTY_RECTANGLES);
 
-          camera2.SessionUpdateCallback timeoutTask =
+          camera2.SessionUpdateCallback previousCallback =
               tapToFocusLogic.sessionCallback;
 
-          long cancelDelay;
+          long sessionUpdateId;
           camera2.CameraController pipeline =
               tapToFocusLogic.cameraControl;
 
-          pipeline.removeSessionCallback(timeoutTask);
+          pipeline.removeSessionCallback(previousCallback);
           if (tapToFocusLogic.autoCancelFuture != null) {
             tapToFocusLogic.autoCancelFuture.cancel(true);
             tapToFocusLogic.autoCancelFuture = null;
@@ -644,7 +641,7 @@ public final class CallbackTask implements Runnable {
             tapToFocusLogic.focusDone = false;
             tapToFocusLogic.focusSucceeded = false;
 
-            cancelDelay = pipeline.updateSession();
+            sessionUpdateId = pipeline.updateSession();
             tapToFocusLogic.triggerAf(true);
 
           } else {
@@ -652,21 +649,21 @@ public final class CallbackTask implements Runnable {
             tapToFocusLogic.focusDone = true;
             tapToFocusLogic.focusSucceeded = false;
 
-            cancelDelay = pipeline.updateSession();
+            sessionUpdateId = pipeline.updateSession();
           }
 
           tapToFocusLogic.retryCount = 0;
 
-          boolean below =
-              pipeline.supportedAfMode(1) == 1;
+          boolean autoFocus =
+              pipeline.supportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO;
 
-          camera2.SessionUpdateCallback newTask =
+          camera2.SessionUpdateCallback newCallback =
               new camera2.SessionUpdateCallback(
-                  tapToFocusLogic, below, cancelDelay);
+                  tapToFocusLogic, autoFocus, sessionUpdateId);
 
-          tapToFocusLogic.sessionCallback = newTask;
+          tapToFocusLogic.sessionCallback = newCallback;
 
-          pipeline.addSessionCallback(newTask);
+          pipeline.addSessionCallback(newCallback);
 
           // Each request increments the sequence, so timeout tasks from older requests can
           // recognise that they are stale.
@@ -674,7 +671,7 @@ public final class CallbackTask implements Runnable {
 
           tapToFocusLogic.focusSequence = newTaskId;
 
-          camera2.FocusTimeoutTask pollOrCancel =
+          camera2.FocusTimeoutTask timeoutTask =
               new camera2.FocusTimeoutTask(1, newTaskId, tapToFocusLogic);
 
           executors.ScheduledHandlerExecutor scheduler =
@@ -685,24 +682,19 @@ public final class CallbackTask implements Runnable {
 
           // A 5000 ms timeout is always scheduled; the auto-cancel is scheduled only when the
           // request's delay is positive.
-          Future tapPollSched =
-              scheduler.schedule(pollOrCancel, 5000L, unit);
-
           tapToFocusLogic.timeoutFuture =
-              tapPollSched;
+              scheduler.schedule(timeoutTask, 5000L, unit);
 
-          long afTimeout =
-              defaultPoint.autoCancelMillis;
+          long autoCancelMillis =
+              request.autoCancelMillis;
 
-          if (afTimeout > 0L) {
-            Future autoCancel =
+          if (autoCancelMillis > 0L) {
+            tapToFocusLogic.autoCancelFuture =
                 scheduler.schedule(
                     new camera2.FocusTimeoutTask(
                         2, newTaskId, tapToFocusLogic),
-                    afTimeout,
+                    autoCancelMillis,
                     unit);
-
-            tapToFocusLogic.autoCancelFuture = autoCancel;
           }
           break;
         }
@@ -727,10 +719,10 @@ public final class CallbackTask implements Runnable {
 
             // The snapshot is taken under the same lock as the reset, so the published state
             // matches the ratio that was just written.
-            synchronized ((ZoomStateHolder) zoomController.stateHolder) {
-                ((ZoomStateHolder) zoomController.stateHolder).setRatio(1.0F);
+            synchronized (zoomController.stateHolder) {
+                zoomController.stateHolder.setRatio(1.0F);
                 cancelledTask = capture.ZoomSnapshot.copyOf(
-                        (ZoomStateHolder) zoomController.stateHolder);
+                        zoomController.stateHolder);
             }
 
             zoomController.publishState(cancelledTask);
@@ -738,8 +730,8 @@ public final class CallbackTask implements Runnable {
 
         }
         else {
-            ((ZoomImpl) zoomController.zoomImpl).setZoom(resultTask.value, completer);
-            ((camera2.CameraController) zoomController.cameraControl).updateSession();
+            zoomController.zoomImpl.setZoom(resultTask.value, completer);
+            zoomController.cameraControl.updateSession();
         }
     }
   /**
