@@ -1,16 +1,18 @@
 package hostapi;
 
+import io.flutter.plugins.camerax.InstanceManager;
+
 /** The instances that the host API shares with Dart, by identifier. */
-public class InstanceRegistry extends k4.S_2 {
+public class InstanceRegistry extends InstanceManager {
   public boolean isRegistered(Object instance) {
-    return d(instance);
+    return containsInstance(instance);
   }
 
   public Long register(Object instance) {
-    return b(instance);
+    return addHostCreatedInstance(instance);
   }
 
   public Long identifierOf(Object instance) {
-    return e(instance);
+    return getIdentifierForStrongReference(instance);
   }
 }

@@ -1,11 +1,11 @@
 package hostapi;
 
-import g4.d_2;
+import io.flutter.plugin.common.Reply;
 
 /** A reply that nobody waits for; the int is not used. */
-public class NoOpReply implements d_2 {
+public class NoOpReply implements Reply {
   public NoOpReply(int unused) {}
 
   @Override
-  public void e(Object reply) {}
+  public void onSuccess(Object reply) {}
 }

@@ -1,17 +1,17 @@
 package hostapi;
 
-import g4.d_2;
+import io.flutter.plugin.common.Reply;
 
 /** Hands a channel's decoded reply on; the int is not used. */
-public class ReplyAdapter implements d_2 {
-  public final d_2 next;
+public class ReplyAdapter implements Reply {
+  public final Reply next;
 
   public ReplyAdapter(int unused, NoOpReply next) {
     this.next = next;
   }
 
   @Override
-  public void e(Object reply) {
-    next.e(reply);
+  public void onSuccess(Object reply) {
+    next.onSuccess(reply);
   }
 }

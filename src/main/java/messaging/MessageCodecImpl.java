@@ -1,4 +1,6 @@
 package messaging;
 
+import io.flutter.plugin.common.StandardMessageCodec;
+
 /** The codec of the plug-in's messages. */
-public class MessageCodecImpl extends g4.s_2 {}
+public class MessageCodecImpl extends StandardMessageCodec {}

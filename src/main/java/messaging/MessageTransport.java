@@ -1,4 +1,6 @@
 package messaging;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+
 /** The messenger that carries the plug-in's messages. */
-public class MessageTransport extends I3.j {}
+public class MessageTransport extends DartExecutor {}

@@ -1,6 +1,6 @@
 package zoom;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import camera2.CameraController;
 import camera2.ZoomImpl;
 import camera2.ZoomStateHolder;
@@ -13,7 +13,7 @@ public class ZoomController {
   public final CameraController cameraControl;
   public final ZoomImpl zoomImpl;
   public final ZoomStateHolder stateHolder = new ZoomStateHolder();
-  public final A_2 zoomState = new A_2();
+  public final LiveData zoomState = new LiveData();
   public boolean active;
 
   public ZoomController(CameraController cameraControl, ZoomImpl zoomImpl) {

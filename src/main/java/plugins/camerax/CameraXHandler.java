@@ -1,24 +1,5 @@
 package plugins.camerax;
 
-import A0.E_2;
-import A0.a0_2;
-
-import D.D_2;
-import D.K_2;
-import D.Y_2;
-import D.c0_2;
-import D.i0_2;
-import D.k0_2;
-import D.o_2;
-import D.y0_2;
-
-import F.b0_2;
-import F.e0_2;
-import F.l0_2;
-import F.z_2;
-
-import P.q_2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
@@ -37,15 +18,101 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.A_2;
+import androidx.appcompat.app.ActionModeFadeOutListener;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.view.SupportActionModeWrapper;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.DisplayOrientedMeteringPointFactory;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureBuilder;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.OperationCanceledException;
+import androidx.camera.core.PlaneProxy;
+import androidx.camera.core.SurfaceProvider;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.widget.Constraint;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewCompatApi20Impl;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.lifecycle.LiveData;
 
-import b1.F_2;
-
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerKey;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.Codecs;
+import com.google.android.gms.internal.location.FusedLocationProviderCallback;
+import com.google.android.gms.internal.location.GoogleLocationManagerServiceProxy;
+import com.google.android.gms.internal.location.ListenerHolderSupplier;
+import com.google.android.gms.internal.location.LocationClientImpl;
+import com.google.android.gms.internal.location.LocationListenerTransport;
+import com.google.android.gms.internal.location.LocationReceiver;
+import com.google.android.gms.internal.location.LocationRequestInternal;
+import com.google.android.gms.internal.location.LocationRequestUpdateData;
+import com.google.android.gms.internal.location.TaskStatusCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.PrimitiveConstructorIndex;
+import com.google.crypto.tink.internal.PrimitiveRegistryBuilder;
+import com.google.crypto.tink.internal.PrimitiveWrapper;
+import com.google.crypto.tink.mac.ChunkedMac;
 
-import g4.s_2;
-import g4.t_2;
-
+import io.flutter.FlutterInjector;
+import io.flutter.embedding.engine.FlutterShellArgs;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.ProcessTextMethodHandler;
+import io.flutter.embedding.engine.systemchannels.RecordingMethodCallHandler;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessageHandler;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BinaryReply;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MessageHandler;
+import io.flutter.plugin.common.MethodCallHandler;
+import io.flutter.plugin.common.MethodCodec;
+import io.flutter.plugin.common.Reply;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugins.camerax.FlutterApiChannelReply;
+import io.flutter.plugins.camerax.FlutterApiReply;
+import io.flutter.plugins.camerax.HandlerRegistry;
+import io.flutter.plugins.camerax.InstanceManager;
+import io.flutter.plugins.camerax.LiveDataFlutterApiCodec;
+import io.flutter.plugins.camerax.LiveDataSupportedTypeData;
+import io.flutter.plugins.camerax.DisplayHelper;
+import io.flutter.plugins.camerax.OtherPigeonFlutterApi;
+import io.flutter.plugins.camerax.PermissionsResultListener;
+import io.flutter.plugins.camerax.PigeonFlutterApi;
+import io.flutter.plugins.camerax.PigeonProxyApi;
+import io.flutter.plugins.camerax.PlaneProxyFlutterApiReply;
+import io.flutter.plugins.camerax.ProxyApiRegistrar;
+import io.flutter.plugins.camerax.ResolutionInfo;
+import io.flutter.plugins.camerax.ResolutionStrategyProxy;
+import io.flutter.plugins.camerax.Result;
+import io.flutter.plugins.camerax.ResultCallback;
+import io.flutter.plugins.camerax.StringHelper;
+import io.flutter.plugins.camerax.SurfaceRequestResultListener;
 import io.flutter.view.TextureRegistry;
 
 import java.io.IOException;
@@ -63,136 +130,124 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k4.C_2;
-import k4.L_2;
-import k4.O_2;
-import k4.S_2;
-import k4.T_2;
-import k4.r_2;
-import k4.v_2;
-
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import q2.x_2;
-
-import w.n_2;
 
 /**
  * One class serves many unrelated roles, chosen by kind. What primary and secondary hold, and
  * which methods apply, depends on the constructor used, so every cast below is only valid for the
  * kind that set these fields.
  */
-public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
-        k0_2, p1.h_2, X1.m_2 {
-    public static q_2 registry;
+public final class CameraXHandler implements BinaryMessageHandler, Reply, FutureCallback,
+        SurfaceProvider, ResultCallback, RemoteCall {
+    public static HandlerRegistry registry;
     public final int kind;
     public Object primary;
     public Object secondary;
 
     @Override
-    public void a(Object arg) {
-        D_2 resultToBeSent = (D_2) arg;
-        d3.m_2 pigeonRegistrar =
-                (d3.m_2) secondary;
-        g4.f_2 binaryMessenger = (g4.f_2) pigeonRegistrar.s;
-        S_2 instanceManager = (S_2) pigeonRegistrar.N;
-        A0.h_2 callback =
-                new A0.h_2(23);
+    public void onResult(Object arg) {
+        FocusMeteringResult resultToBeSent = (FocusMeteringResult) arg;
+        ProxyApiRegistrar pigeonRegistrar =
+                (ProxyApiRegistrar) secondary;
+        BinaryMessenger binaryMessenger = (BinaryMessenger) pigeonRegistrar.binaryMessenger;
+        InstanceManager instanceManager = (InstanceManager) pigeonRegistrar.instanceManager;
+        FlutterApiReply callback =
+                new FlutterApiReply(23);
         // The Flutter side is told to create its proxy only the first time this result is seen. A
         // result that is already tracked keeps its existing identifier and is not announced again.
         if (!instanceManager
-                .d(resultToBeSent)) {
+                .containsInstance(resultToBeSent)) {
             Long identifier =
-                    instanceManager.b(resultToBeSent);
-            new J0.m_2(
+                    instanceManager.addHostCreatedInstance(resultToBeSent);
+            new BasicMessageChannel(
                     binaryMessenger,
                     "dev.flutter.pigeon.FocusMeteringResultFlutterApi.create",
-                    new s_2(),
+                    new StandardMessageCodec(),
                     null)
-                    .U(
+                    .sendMessage(
                             new ArrayList<Object>(Collections.singletonList(identifier)),
-                            new v_2(4, callback));
+                            new FlutterApiChannelReply(4, callback));
         }
         // The identifier is read back after the optional create, so it is the same one whether or
         // not the create message was just sent.
         Long identifierArg =
-                ((S_2) pigeonRegistrar.N).e(arg);
-        ((k4.k_2) primary).c(identifierArg);
+                ((InstanceManager) pigeonRegistrar.instanceManager).getIdentifierForStrongReference(arg);
+        ((Result) primary).success(identifierArg);
     }
 
     @Override
-    public void b(y0_2 useCaseHandle) {
-        F_2 onSurfaceReleased =
-                new F_2(21, useCaseHandle);
+    public void onSurfaceRequested(SurfaceRequest useCaseHandle) {
+        RecordingMethodCallHandler onSurfaceReleased =
+                new RecordingMethodCallHandler(21, useCaseHandle);
 
         // The release callback is registered before the surface is fetched, so a surface that is
         // later released is routed back to this request's handle.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) primary;
         surfaceProducer.setCallback(onSurfaceReleased);
-        int width = useCaseHandle.b.getWidth();
-        int height = useCaseHandle.b.getHeight();
+        int width = useCaseHandle.resolution.getWidth();
+        int height = useCaseHandle.resolution.getHeight();
         // The producer is sized to the resolution the use case asked for. If a 1920x1080 request
         // is given a surface of another size, frames would not match what the camera writes.
         surfaceProducer.setSize(width, height);
         Surface surface = surfaceProducer.getSurface();
         // Each request gets its own single-thread executor, so the completion callback for this
         // surface runs off the caller's thread.
-        useCaseHandle.b(surface, Executors.newSingleThreadExecutor(),
-                new K.d_2 (this, surface));
+        useCaseHandle.provideSurface(surface, Executors.newSingleThreadExecutor(),
+                new SurfaceRequestResultListener (this, surface));
     }
 
-    public CameraXHandler(S_2 instanceManager, int kind) {
+    public CameraXHandler(InstanceManager instanceManager, int kind) {
         this.kind = kind;
         switch (kind) {
             case 23:
-                C3.b_2 resolutionStrategyFactory =
-                        new C3.b_2(12);
+                ResolutionStrategyProxy resolutionStrategyFactory =
+                        new ResolutionStrategyProxy(12);
 
                 primary = instanceManager;
                 secondary = resolutionStrategyFactory;
                 break;
 
             default:
-                T_2 displayHelper =
-                        new T_2();
+                DisplayHelper displayHelper =
+                        new DisplayHelper();
                 primary = instanceManager;
                 secondary = displayHelper;
                 break;
         }
     }
 
-    public CameraXHandler(I3.j messenger, PackageManager packageManager) {
+    public CameraXHandler(DartExecutor messenger, PackageManager packageManager) {
         kind = 0;
-        T0.L_2 processTextHandler = new T0.L_2(22, this);
+        ProcessTextMethodHandler processTextHandler = new ProcessTextMethodHandler(22, this);
         primary = packageManager;
-        J0.m_2 channel = new J0.m_2(messenger, "flutter/processtext", t_2.a, null);
-        channel.W(processTextHandler);
+        BasicMessageChannel channel = new BasicMessageChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE, null);
+        channel.setMethodCallHandler(processTextHandler);
     }
 
-    public  CameraXHandler(I3.j messenger) {
+    public  CameraXHandler(DartExecutor messenger) {
         kind = 2;
-        F_2 handler = new F_2(13, this);
-        J0.m_2 channel = new J0.m_2(messenger, "flutter/textinput", g4.k_2.a, null);
+        RecordingMethodCallHandler handler = new RecordingMethodCallHandler(13, this);
+        BasicMessageChannel channel = new BasicMessageChannel(messenger, "flutter/textinput", JSONMethodCodec.INSTANCE, null);
         primary = channel;
-        channel.W(handler);
+        channel.setMethodCallHandler(handler);
     }
 
-    public CameraXHandler(i4.a_2 flutterInjector, T0.L_2 pigeonEventChannelWrapper) {
+    public CameraXHandler(FlutterInjector flutterInjector, ProcessTextMethodHandler pigeonEventChannelWrapper) {
         this.kind = 8;
         this.primary = flutterInjector;
         this.secondary = pigeonEventChannelWrapper;
-        ((T0.L_2) this.secondary).N = new F_2(15, this);
+        ((ProcessTextMethodHandler) this.secondary).delegate = new RecordingMethodCallHandler(15, this);
     }
 
-    public CameraXHandler(g4.f_2 binaryMessenger, S_2 manager,
+    public CameraXHandler(BinaryMessenger binaryMessenger, InstanceManager manager,
                           int kind) {
         this.kind = kind;
         switch (kind) {
             case 17:
                 primary = manager;
-                secondary = new k4.h_2(binaryMessenger);
+                secondary = new OtherPigeonFlutterApi(binaryMessenger);
                 break;
             case 18:
                 primary = manager;
@@ -200,41 +255,41 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 break;
             case 19:
                 primary = manager;
-                secondary = new r_2(binaryMessenger);
+                secondary = new PigeonFlutterApi(binaryMessenger);
                 break;
             case 21:
                 primary = manager;
-                secondary = new r_2(binaryMessenger);
+                secondary = new PigeonFlutterApi(binaryMessenger);
                 break;
             default:
                 primary = manager;
                 secondary =
-                        new k4.h_2(binaryMessenger);
+                        new OtherPigeonFlutterApi(binaryMessenger);
                 break;
         }
     }
 
-    public CameraXHandler(g4.f_2 binaryMessenger,
-                          S_2 manager, W3.d_2 requestPermissionsResultListener) {
+    public CameraXHandler(BinaryMessenger binaryMessenger,
+                          InstanceManager manager, PermissionsResultListener requestPermissionsResultListener) {
         kind = 14;
-        d3.m_2 registrar = new d3.m_2();
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar();
         primary = manager;
         secondary = registrar;
-        registrar.O = requestPermissionsResultListener;
-        registrar.N = manager;
-        registrar.s = binaryMessenger;
+        registrar.extra = requestPermissionsResultListener;
+        registrar.instanceManager = manager;
+        registrar.binaryMessenger = binaryMessenger;
     }
 
-    public CameraXHandler(S_2 instanceManager, W3.d_2 pigeonInternalProxyApiRegistrar) {
+    public CameraXHandler(InstanceManager instanceManager, PermissionsResultListener pigeonInternalProxyApiRegistrar) {
         kind = 12;
-        I1.c_2 proxyApi = new I1.c_2();
+        PigeonProxyApi proxyApi = new PigeonProxyApi();
 
         primary = instanceManager;
         secondary = proxyApi;
-        proxyApi.a = pigeonInternalProxyApiRegistrar;
+        proxyApi.pigeonRegistrar = pigeonInternalProxyApiRegistrar;
     }
 
-    public CameraXHandler(p1.b_2 flutterShellArgs) {
+    public CameraXHandler(FlutterShellArgs flutterShellArgs) {
         kind = 26;
         CameraXHandler lockedMap = new CameraXHandler(25);
         primary = flutterShellArgs;
@@ -278,13 +333,13 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
         }
     }
 
-    public CameraXHandler(j3.l_2 builder) {
+    public CameraXHandler(PrimitiveRegistryBuilder builder) {
         this.kind = 9;
 
         // The maps are copied from the builder, so later changes to the builder do not affect this
         // registry.
-        primary = new HashMap(builder.a);
-        secondary = new HashMap(builder.b);
+        primary = new HashMap(builder.primitiveConstructorMap);
+        secondary = new HashMap(builder.primitiveWrapperMap);
     }
 
     // Colors with their positions between 0 and 1.
@@ -320,229 +375,229 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     }
 
     @Override
-    public void d(Throwable error) {
-        // An o_2 error resolves the pending call with null instead of failing it. Every other
-        // throwable is passed on as a failure.
-        if (error instanceof o_2) {
-            ((k4.k_2) this.primary).c(null);
+    public void onFailure(Throwable error) {
+        // An OperationCanceledException resolves the pending call with null instead of failing it.
+        // Every other throwable is passed on as a failure.
+        if (error instanceof OperationCanceledException) {
+            ((Result) this.primary).success(null);
         } else {
-            ((k4.k_2) this.primary).b(error);
+            ((Result) this.primary).error(error);
         }
     }
 
     @Override
-    public void e(Object result) {
+    public void onSuccess(Object result) {
         // Kind 1 finishes a queued settings configuration. Kinds other than 1 forward an encoded
         // reply.
         switch (kind) {
             case 1:
                 QueuedConfiguration configuration = ((QueuedConfiguration) primary);
 
-                d3.m_2 settingsChannel =
-                        (d3.m_2) secondary;
+                ProxyApiRegistrar settingsChannel =
+                        (ProxyApiRegistrar) secondary;
                 ConcurrentLinkedQueue pendingConfigurations =
                         (ConcurrentLinkedQueue) settingsChannel
-                                .O;
+                                .extra;
                 // The finished configuration is removed by identity. If other configurations are
                 // still queued after that, the generation is logged.
                 pendingConfigurations.remove(configuration);
 
                 if (!
                         ((ConcurrentLinkedQueue) settingsChannel
-                                .O).isEmpty()) {
+                                .extra).isEmpty()) {
                     Log.e("SettingsChannel",
                             "The queue becomes empty after removing config generation "
-                                    + String.valueOf(configuration.a));
+                                    + String.valueOf(configuration.generation));
                 }
                 break;
 
             default:
                 // The result is encoded with the codec of the channel held by the wrapped handler,
                 // so the reply bytes match what that channel's caller decodes.
-                ByteBuffer reply = ((g4.l_2) ((J0.m_2) ((CameraXHandler) secondary).secondary)
-                        .O)
-                        .b(result);
-                ((Y3.e_2) primary).a(reply);
+                ByteBuffer reply = ((MessageCodec) ((BasicMessageChannel) ((CameraXHandler) secondary).secondary)
+                        .codec)
+                        .encodeMessage(result);
+                ((BinaryReply) primary).reply(reply);
                 break;
         }
     }
 
-    public void createLiveData(A_2 liveData, A0.h_2 callback) {
-        S_2 instanceManager = (S_2) primary;
+    public void createLiveData(LiveData liveData, FlutterApiReply callback) {
+        InstanceManager instanceManager = (InstanceManager) primary;
 
         // The create message is sent only for live data not yet tracked, so a repeated call does
         // not duplicate the Flutter-side instance.
-        if (!instanceManager.d(liveData)) {
+        if (!instanceManager.containsInstance(liveData)) {
             Long identifier =
-                    instanceManager.b(liveData);
-            C_2 pigeonInstanceArg =
-                    new C_2();
+                    instanceManager.addHostCreatedInstance(liveData);
+            LiveDataSupportedTypeData pigeonInstanceArg =
+                    new LiveDataSupportedTypeData();
             // The live data instance is sent with its type field set to 1.
-            pigeonInstanceArg.a = 1;
+            pigeonInstanceArg.value = 1;
 
-            r_2 flutterApi = (r_2) secondary;
-            Object ignored = J0.m_2.Q;
-            g4.f_2 binaryMessenger = flutterApi.a;
-            J0.m_2 creationChannel =
-                    new J0.m_2(binaryMessenger, "dev.flutter.pigeon.LiveDataFlutterApi.create",
-                            k4.s_2.i,
+            PigeonFlutterApi flutterApi = (PigeonFlutterApi) secondary;
+            Object ignored = BasicMessageChannel.companion;
+            BinaryMessenger binaryMessenger = flutterApi.binaryMessenger;
+            BasicMessageChannel creationChannel =
+                    new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.LiveDataFlutterApi.create",
+                            LiveDataFlutterApiCodec.INSTANCE,
                             null);
 
             ArrayList<Object> args = new ArrayList<>(Arrays.asList(identifier, pigeonInstanceArg));
 
-            creationChannel.U(args, new v_2(10, callback));
+            creationChannel.sendMessage(args, new FlutterApiChannelReply(10, callback));
         }
     }
 
     public void createFocusMeteringAction(Long identifier,
                                           Double x, Double y, Double size, Long cameraInfoId) {
-        S_2 instanceManager = (S_2) primary;
+        InstanceManager instanceManager = (InstanceManager) primary;
         // Unboxing throws NullPointerException when no camera info id is given. The looked-up
         // instance must also exist, or requireNonNull throws.
         Object cameraInfoInstance =
-                instanceManager.f(cameraInfoId);
+                instanceManager.getInstance(cameraInfoId);
         Objects.requireNonNull(cameraInfoInstance);
-        F.A_2 cameraInfo = (F.A_2) cameraInfoInstance;
+        CameraInfoInternal cameraInfo = (CameraInfoInternal) cameraInfoInstance;
 
         int SDK_INT = Build.VERSION.SDK_INT;
 
-        T_2 displayHelper = (T_2) secondary;
+        DisplayHelper displayHelper = (DisplayHelper) secondary;
         Display mainDisplay;
 
         // From API 30 the display comes from the context itself. Older releases have to ask the
         // window service for the default display.
         if (SDK_INT >= Build.VERSION_CODES.R) {
             mainDisplay =
-                    displayHelper.a.getDisplay();
+                    displayHelper.context.getDisplay();
         } else {
             WindowManager windowManager =
                     (WindowManager) displayHelper
-                            .a
+                            .context
                             .getSystemService("window");
             mainDisplay =
                     windowManager.getDefaultDisplay();
         }
 
-        A.g_2 pointFactory =
-                new A.g_2(mainDisplay, 3, cameraInfo);
+        DisplayOrientedMeteringPointFactory pointFactory =
+                new DisplayOrientedMeteringPointFactory(mainDisplay, 3, cameraInfo);
 
-        i0_2 meteringPoint;
+        MeteringPoint meteringPoint;
         // When no size is given the point falls back to 0.15, so a tap at (0.5, 0.5) meters a
         // region 0.15 wide around the centre.
         if (size == null) {
             // use default size if size is not set
-            meteringPoint = pointFactory.n(x.floatValue(),
+            meteringPoint = pointFactory.createPoint(x.floatValue(),
                     y.floatValue(),
                     0.15F);
         } else {
-            meteringPoint = pointFactory.n(x.floatValue(),
+            meteringPoint = pointFactory.createPoint(x.floatValue(),
                     y.floatValue(),
                     size.floatValue());
         }
 
-        instanceManager.a(identifier, meteringPoint);
+        instanceManager.addDartCreatedInstance(identifier, meteringPoint);
     }
 
     public void getCamera2CameraControl(Long identifier,
                                         Long cameraControlIdentifier) {
-        S_2 instanceManager = (S_2) primary;
+        InstanceManager instanceManager = (InstanceManager) primary;
 
-        Object cameraControlInstance = instanceManager.f(cameraControlIdentifier);
+        Object cameraControlInstance = instanceManager.getInstance(cameraControlIdentifier);
         Objects.requireNonNull(cameraControlInstance);
 
-        z_2 camera2CameraControlImpl =
-                ((z_2) cameraControlInstance).b();
+        CameraControlInternal camera2CameraControlImpl =
+                ((CameraControlInternal) cameraControlInstance).getImplementation();
 
         // This asserts that the control wraps the Camera2 implementation before the cast below.
         // Any other control type fails with this message.
-        z0.e_2.a(
+        Preconditions.checkArgument(
                 "CameraControl doesn't contain Camera2 implementation.",
-                camera2CameraControlImpl instanceof n_2);
+                camera2CameraControlImpl instanceof Camera2CameraControlImpl);
 
-        C.e_2 camera2CameraControl = ((n_2) camera2CameraControlImpl).m;
+        Camera2CameraControl camera2CameraControl = ((Camera2CameraControlImpl) camera2CameraControlImpl).camera2CameraControl;
 
-        instanceManager.a(identifier, camera2CameraControl);
+        instanceManager.addDartCreatedInstance(identifier, camera2CameraControl);
     }
 
     public void createImageCapture(Long identifier,
                                    Long targetFlashMode, Long targetCaptureMode,
                                    Long cameraSelectorIdentifier) {
 
-        K_2 builder = new K_2(1);
+        ImageCaptureBuilder builder = new ImageCaptureBuilder(1);
 
-        l0_2 configBuilder = builder.b;
+        MutableOptionsBundle configBuilder = builder.mutableConfig;
 
         // Each option is written into the config only when it is supplied, so null leaves the
         // builder's default in place.
         if (targetFlashMode != null) {
             int flash = targetFlashMode.intValue();
-            configBuilder.g(e0_2.j, flash);
+            configBuilder.insertOption(UseCaseConfig.OPTION_FLASH_MODE, flash);
         }
 
         if (targetCaptureMode != null) {
             int captureMode = targetCaptureMode.intValue();
-            configBuilder.g(b0_2.O, captureMode);
+            configBuilder.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, captureMode);
         }
 
         // A camera selector id, when given, must resolve to a live instance, or requireNonNull
         // throws.
         if (cameraSelectorIdentifier != null) {
             Object cameraSelector =
-                    ((S_2) primary).f(cameraSelectorIdentifier);
+                    ((InstanceManager) primary).getInstance(cameraSelectorIdentifier);
             Objects.requireNonNull(cameraSelector);
-            S.b_2 cameraSelectorInstance =
-                    (S.b_2) cameraSelector;
+            CameraSelector cameraSelectorInstance =
+                    (CameraSelector) cameraSelector;
 
-            configBuilder.g(e0_2.q,
+            configBuilder.insertOption(UseCaseConfig.OPTION_CAMERA_SELECTOR,
                     cameraSelectorInstance);
         }
 
-        Y_2 pigeonInstance = builder.c();
+        ImageCapture pigeonInstance = builder.build();
 
-        ((S_2) primary).a(identifier, pigeonInstance);
+        ((InstanceManager) primary).addDartCreatedInstance(identifier, pigeonInstance);
     }
 
     public void setResolutionStrategy(Long identifier,
-                                      L_2 boundSize,
+                                      ResolutionInfo boundSize,
                                       Long fallbackRule) {
 
-        S.c_2 resolutionStrategy =
-                S.c_2.c;
+        ResolutionStrategy resolutionStrategy =
+                ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY;
 
         // With no bound and no fallback the default strategy is used. A fallback without a bound
         // is rejected. When a bound is given, fallbackRule must also be non-null, because it is
         // unboxed.
         if (boundSize == null && fallbackRule == null) {
-            resolutionStrategy = S.c_2.c;
+            resolutionStrategy = ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY;
         } else if (boundSize == null) {
             throw new IllegalArgumentException("A bound size must be specified if a non-null fallback rule is "
                     + "specified to create a valid ResolutionStrategy.");
         } else {
-            int boundSizeWidth = boundSize.a.intValue();
-            int boundSizeHeight = boundSize.b.intValue();
+            int boundSizeWidth = boundSize.width.intValue();
+            int boundSizeHeight = boundSize.height.intValue();
 
             // The bound becomes the preferred resolution. For example, a bound of 1280 by 720
             // becomes Size(1280, 720) and is paired with the fallback rule.
             Size bestResolution = new Size(boundSizeWidth, boundSizeHeight);
 
-            C3.b_2 resolutionStrategyFactory =
-                    (C3.b_2) secondary;
+            ResolutionStrategyProxy resolutionStrategyFactory =
+                    (ResolutionStrategyProxy) secondary;
 
             resolutionStrategyFactory.getClass();
 
             int fallbackRuleValue = fallbackRule.intValue();
 
-            resolutionStrategy = new S.c_2(bestResolution,
+            resolutionStrategy = new ResolutionStrategy(bestResolution,
                     fallbackRuleValue);
         }
 
-        ((S_2) primary).a(identifier, resolutionStrategy);
+        ((InstanceManager) primary).addDartCreatedInstance(identifier, resolutionStrategy);
     }
 
-    public z_2 getCameraInfo(Long identifier) {
-        Object pigeonInstance = ((S_2) primary).f(identifier);
+    public CameraControlInternal getCameraInfo(Long identifier) {
+        Object pigeonInstance = ((InstanceManager) primary).getInstance(identifier);
         Objects.requireNonNull(pigeonInstance);
-        return (z_2) pigeonInstance;
+        return (CameraControlInternal) pigeonInstance;
     }
 
     /**
@@ -550,17 +605,17 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      * bytes are sent to the Flutter side only when that plane is first seen.
      */
     public ArrayList getPlanes(Long identifier) {
-        S_2 instanceManager = (S_2) primary;
-        Object result = instanceManager.f(identifier);
+        InstanceManager instanceManager = (InstanceManager) primary;
+        Object result = instanceManager.getInstance(identifier);
         Objects.requireNonNull(result);
-        c0_2 image = (c0_2) result;
+        ImageProxy image = (ImageProxy) result;
 
-        X3.h_2[] planes = image.f();
+        PlaneProxy[] planes = image.getPlanes();
 
         ArrayList<Object> planeArray = new ArrayList();
 
-        for (X3.h_2 plane: planes) {
-            ByteBuffer buffer = plane.p0();
+        for (PlaneProxy plane: planes) {
+            ByteBuffer buffer = plane.getBuffer();
 
             // Only the bytes from the buffer's position to its limit are copied. Reading them
             // advances the position, so a second read of the same buffer yields nothing.
@@ -568,36 +623,36 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
             byte[] bufferArray = new byte[bufferSize];
             buffer.get(bufferArray, 0, bufferSize);
 
-            Long rowStride = (long) plane.r0();
-            Long pixelStride = (long) plane.s0();
+            Long rowStride = (long) plane.getRowStride();
+            Long pixelStride = (long) plane.getPixelStride();
 
-            k4.F_2 callback =
-                    new k4.F_2(1);
+            PlaneProxyFlutterApiReply callback =
+                    new PlaneProxyFlutterApiReply(1);
 
-            S_2 nestedInstanceManager =
-                    (S_2) ((CameraXHandler) secondary).primary;
+            InstanceManager nestedInstanceManager =
+                    (InstanceManager) ((CameraXHandler) secondary).primary;
 
             // The plane proxy registry lives in the nested handler (its primary). The plane's
             // identifier is then read from this handler's own manager.
-            if (!nestedInstanceManager.d(plane)) {
+            if (!nestedInstanceManager.containsInstance(plane)) {
                 Long identifierArg =
-                        nestedInstanceManager.b(plane);
-                r_2 planeProxyApi =
-                        (r_2) ((CameraXHandler) secondary).secondary;
-                Object ignored = J0.m_2.Q;
-                g4.f_2 binaryMessenger = planeProxyApi.a;
-                J0.m_2 planeProxyApiChannel =
-                        new J0.m_2(binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create",
-                                new s_2(),
+                        nestedInstanceManager.addHostCreatedInstance(plane);
+                PigeonFlutterApi planeProxyApi =
+                        (PigeonFlutterApi) ((CameraXHandler) secondary).secondary;
+                Object ignored = BasicMessageChannel.companion;
+                BinaryMessenger binaryMessenger = planeProxyApi.binaryMessenger;
+                BasicMessageChannel planeProxyApiChannel =
+                        new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create",
+                                new StandardMessageCodec(),
                                 null);
 
                 ArrayList<Object> args = new ArrayList<>(Arrays.asList(identifierArg, bufferArray, rowStride, pixelStride));
 
-                planeProxyApiChannel.U(args,
-                                new v_2(15, callback));
+                planeProxyApiChannel.sendMessage(args,
+                                new FlutterApiChannelReply(15, callback));
             }
 
-            Long pigeonIdentifierArg = instanceManager.e(plane);
+            Long pigeonIdentifierArg = instanceManager.getIdentifierForStrongReference(plane);
             planeArray.add(pigeonIdentifierArg);
         }
 
@@ -605,9 +660,9 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     }
 
     public void setFlashMode(Long identifier, Long flashMode) {
-        Y_2 imageCaptureInstance =
-                (Y_2) ((S_2) primary)
-                        .f(identifier);
+        ImageCapture imageCaptureInstance =
+                (ImageCapture) ((InstanceManager) primary)
+                        .getInstance(identifier);
 
         Objects.requireNonNull(imageCaptureInstance);
 
@@ -615,56 +670,56 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
 
         String TAG = "ImageCapture";
 
-        r2.s_2.a(TAG, "setFlashMode: flashMode = " + flashModeArg);
+        Logger.d(TAG, "setFlashMode: flashMode = " + flashModeArg);
 
         // Modes 0 to 2 are accepted without further checks. Mode 3 needs a screen flash to be set
         // and, when a camera is bound, a front camera whose facing value is 0. Any other value
         // throws.
         if (flashModeArg != 0 && flashModeArg != 1 && flashModeArg != 2) {
             if (flashModeArg != 3) {
-                throw new IllegalArgumentException(O_2.c(flashModeArg, "Invalid flash mode: "));
+                throw new IllegalArgumentException(StringHelper.withPrefix(flashModeArg, "Invalid flash mode: "));
             }
-            if (imageCaptureInstance.t.a == null) {
+            if (imageCaptureInstance.screenFlashHolder.screenFlash == null) {
                 throw new IllegalArgumentException("ScreenFlash not set for FLASH_MODE_SCREEN");
             }
-            if (imageCaptureInstance.c() != null) {
-                D.n_2 camera = imageCaptureInstance.c();
+            if (imageCaptureInstance.getCamera() != null) {
+                CameraInternal camera = imageCaptureInstance.getCamera();
                 // An unbound capture reports -1 here, but the outer check only runs when a camera
                 // is bound.
-                if ((camera != null ? camera.a().d() : -1) != 0) {
+                if ((camera != null ? camera.getCameraInfoInternal().getLensFacing() : -1) != 0) {
                     throw new IllegalArgumentException("Not a front camera despite setting FLASH_MODE_SCREEN");
                 }
             }
         }
 
-        Y_2 imageCapture = imageCaptureInstance;
+        ImageCapture imageCapture = imageCaptureInstance;
         Object internalFlashModeLock =
-                imageCapture.p;
+                imageCapture.flashModeLock;
 
         // The mode is stored and applied under the capture's own lock, so a concurrent capture
         // sees either the old mode or the new one, never a half-updated state.
         synchronized (internalFlashModeLock) {
-            imageCapture.r = flashModeArg;
-            imageCapture.I();
+            imageCapture.flashMode = flashModeArg;
+            imageCapture.applyFlashModeToConfig();
         }
     }
 
     @Override
-    public void u(ByteBuffer message, Y3.e_2 reply) {
+    public void onMessage(ByteBuffer message, BinaryReply reply) {
 
         switch (this.kind) {
             // Kind 4 handles a basic message. A runtime failure is logged and answered with null,
             // so the sender is never left without a reply.
             case 4: {
-                J0.m_2 channel =
-                        (J0.m_2) this.secondary;
+                BasicMessageChannel channel =
+                        (BasicMessageChannel) this.secondary;
                 try {
-                    Object input = ((g4.l_2) channel.O).a(message);
-                    g4.b_2 handler = (g4.b_2) this.primary;
-                    handler.p(input, new CameraXHandler(this, 3, reply));
+                    Object input = ((MessageCodec) channel.codec).decodeMessage(message);
+                    MessageHandler handler = (MessageHandler) this.primary;
+                    handler.onMessage(input, new CameraXHandler(this, 3, reply));
                 } catch (RuntimeException e) {
-                    Log.e("BasicMessageChannel#" + (String) channel.N, "Failed to handle message", e);
-                    reply.a(null);
+                    Log.e("BasicMessageChannel#" + (String) channel.name, "Failed to handle message", e);
+                    reply.reply(null);
                 }
                 break;
             }
@@ -672,22 +727,22 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
             // For method calls, a runtime failure is answered with an error envelope. The envelope
             // holds the exception message as the code and the stack trace as the details.
             default: {
-                J0.m_2 channel =
-                        (J0.m_2) this.secondary;
+                BasicMessageChannel channel =
+                        (BasicMessageChannel) this.secondary;
 
-                CameraXHandler methodCall = ((g4.o_2) channel.O)
-                        .b(message);
+                CameraXHandler methodCall = ((MethodCodec) channel.codec)
+                        .decodeMethodCall(message);
                 try {
 
-                    g4.m_2 handler = (g4.m_2) this.primary;
-                    handler.h(methodCall, new MethodReply(this, 1, reply));
+                    MethodCallHandler handler = (MethodCallHandler) this.primary;
+                    handler.onMethodCall(methodCall, new MethodReply(this, 1, reply));
                 } catch (RuntimeException e) {
-                    Log.e("MethodChannel#" + (String) channel.N, "Failed to handle method call", e);
+                    Log.e("MethodChannel#" + (String) channel.name, "Failed to handle method call", e);
                     String errorCode = e.getMessage();
                     String errorMessage = Log.getStackTraceString(e);
-                    Object error = ((g4.o_2) channel.O)
-                            .e(errorCode, errorMessage);
-                    reply.a(error);
+                    Object error = ((MethodCodec) channel.codec)
+                            .encodeErrorEnvelopeWithStacktrace(errorCode, errorMessage);
+                    reply.reply(error);
                 }
                 break;
             }
@@ -753,89 +808,89 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      * The wrapped callback is told the mode ended first. After that, any pending show runnable is
      * dropped and the previous animation is cancelled before the bar fades to alpha 0.
      */
-    public void onActionModeDestroyed(n.a_2 mode) {
+    public void onActionModeDestroyed(androidx.appcompat.view.ActionMode mode) {
 
 
-        J0.m_2 callbackWrapper =
-                (J0.m_2) this.primary;
+        BasicMessageChannel callbackWrapper =
+                (BasicMessageChannel) this.primary;
 
-        n.f_2 supportActionMode =
-                callbackWrapper.x(mode);
+        SupportActionModeWrapper supportActionMode =
+                callbackWrapper.getActionModeWrapper(mode);
 
         Object wrappedCallback =
-                callbackWrapper.s;
+                callbackWrapper.binaryMessenger;
 
         ((ActionMode.Callback) wrappedCallback).onDestroyActionMode(supportActionMode);
 
-        i.A_2 systemAppCompatDelegate =
-                (i.A_2) this.secondary;
+        AppCompatDelegateImpl systemAppCompatDelegate =
+                (AppCompatDelegateImpl) this.secondary;
 
 
-        if (systemAppCompatDelegate.i0 != null) {
-            Window window = systemAppCompatDelegate.X;
+        if (systemAppCompatDelegate.actionModePopup != null) {
+            Window window = systemAppCompatDelegate.window;
             View decorView = window.getDecorView();
-            decorView.removeCallbacks(systemAppCompatDelegate.j0);
+            decorView.removeCallbacks(systemAppCompatDelegate.showActionModePopup);
         }
 
-        if (systemAppCompatDelegate.h0 != null) {
-            a0_2 previousAnimation =
-                    systemAppCompatDelegate.k0;
+        if (systemAppCompatDelegate.actionModeView != null) {
+            ViewPropertyAnimatorCompat previousAnimation =
+                    systemAppCompatDelegate.fadeAnim;
             if (previousAnimation != null) {
-                previousAnimation.b();
+                previousAnimation.cancel();
             }
-            a0_2 animate = A0.S_2.a(
-                    systemAppCompatDelegate.h0);
-            animate.a(0.0f);
-            systemAppCompatDelegate.k0 = animate;
-            animate.d(new i.q_2(2, this));
+            ViewPropertyAnimatorCompat animate = ViewCompat.animate(
+                    systemAppCompatDelegate.actionModeView);
+            animate.alpha(0.0f);
+            systemAppCompatDelegate.fadeAnim = animate;
+            animate.setListener(new ActionModeFadeOutListener(2, this));
         }
 
         // The mode reference is cleared before the insets are re-requested and the delegate
         // refreshes.
-        systemAppCompatDelegate.g0 = null;
+        systemAppCompatDelegate.actionMode = null;
         ViewGroup viewGroup =
-                systemAppCompatDelegate.n0;
+                systemAppCompatDelegate.subDecor;
 
         WeakHashMap weakHashMap =
-                A0.S_2.a;
-        E_2.c(viewGroup);
+                ViewCompat.viewPropertyAnimatorMap;
+        ViewCompatApi20Impl.requestApplyInsets(viewGroup);
 
-        systemAppCompatDelegate.I();
+        systemAppCompatDelegate.updateBackInvokedCallbackState();
     }
 
-    public boolean prepareActionMode(n.a_2 actionMode, o.l_2 menu) {
-        i.A_2 systemAppCompatDelegate =
-                (i.A_2) this.secondary;
+    public boolean prepareActionMode(androidx.appcompat.view.ActionMode actionMode, SupportMenu menu) {
+        AppCompatDelegateImpl systemAppCompatDelegate =
+                (AppCompatDelegateImpl) this.secondary;
 
         ViewGroup viewGroup =
-                systemAppCompatDelegate.n0;
+                systemAppCompatDelegate.subDecor;
 
 
         WeakHashMap weakHashMap =
-                A0.S_2.a;
-        E_2.c(viewGroup);
+                ViewCompat.viewPropertyAnimatorMap;
+        ViewCompatApi20Impl.requestApplyInsets(viewGroup);
 
-        J0.m_2 callbackWrapper =
-                (J0.m_2) this.primary;
+        BasicMessageChannel callbackWrapper =
+                (BasicMessageChannel) this.primary;
 
-        n.f_2 supportActionMode =
-                callbackWrapper.x(actionMode);
+        SupportActionModeWrapper supportActionMode =
+                callbackWrapper.getActionModeWrapper(actionMode);
 
-        f0.k_2 menuMap =
-                (f0.k_2) callbackWrapper.P;
+        SimpleArrayMap menuMap =
+                (SimpleArrayMap) callbackWrapper.menuWrappers;
         // Menu wrappers are cached per framework menu, so repeated prepares reuse the same wrapper
         // instead of building a new one each time.
         Menu supportMenu = (Menu) menuMap.getOrDefault(menu,
                 null);
         if (supportMenu == null) {
-            supportMenu = new o.C_2((Context)
-                    callbackWrapper.N,
+            supportMenu = new MenuWrapperICS((Context)
+                    callbackWrapper.name,
                     menu);
             menuMap.put(menu, supportMenu);
         }
 
         Object wrappedCallback =
-                callbackWrapper.s;
+                callbackWrapper.binaryMessenger;
 
         return
                 ((ActionMode.Callback) wrappedCallback).onPrepareActionMode(supportActionMode,
@@ -848,7 +903,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      */
     public void parseConstraintSet(Context context, XmlResourceParser parser) {
         int id = -1;
-        l0.l_2 state = new l0.l_2();
+        ConstraintSet state = new ConstraintSet();
 
         int count = parser.getAttributeCount();
 
@@ -876,7 +931,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                 try {
 
                     int eventType = parser.getEventType();
-                    l0.g_2 constraint = null;
+                    Constraint constraint = null;
                     parsing:
                     while (eventType != XmlPullParser.END_DOCUMENT) {
                         switch (eventType) {
@@ -889,18 +944,18 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                 String tagName = parser.getName();
                                 switch (tagName) {
                                     case "Constraint":
-                                        constraint = l0.l_2.d(context,
+                                        constraint = ConstraintSet.fillFromAttributeList(context,
                                                 Xml.asAttributeSet(parser));
                                         break;
                                     case "Guideline":
-                                        constraint = l0.l_2.d(context,
+                                        constraint = ConstraintSet.fillFromAttributeList(context,
                                                 Xml.asAttributeSet(parser));
-                                        constraint.d.a = true;
+                                        constraint.layout.isGuideline = true;
                                         break;
                                     case "Barrier":
-                                        constraint = l0.l_2.d(context,
+                                        constraint = ConstraintSet.fillFromAttributeList(context,
                                                 Xml.asAttributeSet(parser));
-                                        constraint.d.c0 = 1;
+                                        constraint.layout.helperType = 1;
                                         break;
                                     case "PropertySet":
                                         // These child tags are only valid inside an open
@@ -910,7 +965,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                             throw new RuntimeException("XML parser error must be within a Constraint " +
                                                     parser.getLineNumber());
                                         } else {
-                                            constraint.b.a(context, Xml.asAttributeSet(parser));
+                                            constraint.propertySet.fillFromAttributeList(context, Xml.asAttributeSet(parser));
                                         }
                                         break;
                                     case "Layout":
@@ -918,7 +973,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                             throw new RuntimeException("XML parser error must be within a Constraint " +
                                                     parser.getLineNumber());
                                         } else {
-                                            constraint.d.a(context, Xml.asAttributeSet(parser));
+                                            constraint.layout.fillFromAttributeList(context, Xml.asAttributeSet(parser));
                                         }
                                         break;
                                     case "Transform":
@@ -926,7 +981,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                             throw new RuntimeException("XML parser error must be within a Constraint " +
                                                     parser.getLineNumber());
                                         } else {
-                                            constraint.e.a(context, Xml.asAttributeSet(parser));
+                                            constraint.transform.fillFromAttributeList(context, Xml.asAttributeSet(parser));
                                         }
                                         break;
                                     case "Motion":
@@ -934,7 +989,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                             throw new RuntimeException("XML parser error must be within a Constraint " +
                                                     parser.getLineNumber());
                                         } else {
-                                            constraint.c.a(context, Xml.asAttributeSet(parser));
+                                            constraint.motion.fillFromAttributeList(context, Xml.asAttributeSet(parser));
                                         }
                                         break;
                                     case "CustomAttribute":
@@ -942,7 +997,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                             throw new RuntimeException("XML parser error must be within a Constraint " +
                                                     parser.getLineNumber());
                                         } else {
-                                            l0.a_2.a(context, parser, constraint.f);
+                                            ConstraintAttribute.parse(context, parser, constraint.customConstraints);
                                         }
                                         break;
                                 }
@@ -959,7 +1014,7 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
                                 if (tagName.equalsIgnoreCase("Constraint")) {
                                     // A finished Constraint is stored under its own id, and then
                                     // the slot is cleared for the next one.
-                                    state.c.put(constraint.a, constraint);
+                                    state.constraints.put(constraint.viewId, constraint);
                                     constraint = null;
                                 }
                                 break;
@@ -982,13 +1037,13 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      * Registration is idempotent only for equal constructors, checked in both directions.
      * Registering a different constructor for the same key throws.
      */
-    public void registerPrimitiveConstructor(j3.j constructor) throws GeneralSecurityException {
-        j3.k_2 key = new j3.k_2(
-                constructor.a, k3.g_2.class);
+    public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
+        PrimitiveConstructorIndex key = new PrimitiveConstructorIndex(
+                constructor.keyClass, ChunkedMac.class);
         HashMap constructors = (HashMap) this.primary;
         if (constructors.containsKey(key)) {
-            j3.j existing =
-                    (j3.j) ((HashMap) this.primary).get(key);
+            PrimitiveConstructor existing =
+                    (PrimitiveConstructor) ((HashMap) this.primary).get(key);
             if (!existing.equals(constructor) || !constructor.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveConstructor object for"
                         + " already existing object of type: " + key);
@@ -999,88 +1054,88 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
     }
 
     @Override
-    public void s(Object client, Object callback) {
+    public void accept(Object client, Object callback) {
 
-        z2.f_2 completionSource = (z2.f_2) callback;
-        q2.h_2 baseGmsClient = (q2.h_2) client;
+        TaskCompletionSource completionSource = (TaskCompletionSource) callback;
+        LocationClientImpl baseGmsClient = (LocationClientImpl) client;
 
-        D.d_2 listenerHolder =
-                (D.d_2) this.primary;
+        ListenerHolderSupplier listenerHolder =
+                (ListenerHolderSupplier) this.primary;
         LocationRequest locationRequest =
                 (LocationRequest) this.secondary;
         baseGmsClient.getClass();
 
-        O0.f_2 listenerWrapper = listenerHolder.p();
-        X1.i_2 listenerKey = (X1.i_2) listenerWrapper.c;
+        ListenerHolder listenerWrapper = listenerHolder.getListenerHolder();
+        ListenerKey listenerKey = (ListenerKey) listenerWrapper.listenerKey;
         Objects.requireNonNull(listenerKey);
-        V1.c_2[] features = baseGmsClient.b();
+        Feature[] features = baseGmsClient.getAvailableFeatures();
         // The callback path is used only if the client advertises "location_updates_with_callback"
         // at version 1 or higher.
         boolean supportsCallback = false;
         if (features != null) {
             int i = 0;
-            V1.c_2 callbackFeature;
+            Feature callbackFeature;
             while (true) {
                 if (i >= features.length) {
                     callbackFeature = null;
                     break;
                 }
                 callbackFeature = features[i];
-                if ("location_updates_with_callback".equals(callbackFeature.s)) {
+                if ("location_updates_with_callback".equals(callbackFeature.name)) {
                     break;
                 }
                 i++;
             }
-            if (callbackFeature != null && callbackFeature.b() >= 1L) {
+            if (callbackFeature != null && callbackFeature.getVersion() >= 1L) {
                 supportsCallback = true;
             }
         }
         // Listener lookup and replacement happen under the client's listener map lock, so two
         // requests with the same key cannot both install a listener.
-        synchronized (baseGmsClient.z) {
-            q2.g_2 previousListener = (q2.g_2) baseGmsClient.z.getOrDefault(listenerKey, null);
-            q2.g_2 listener;
+        synchronized (baseGmsClient.listeners) {
+            LocationListenerTransport previousListener = (LocationListenerTransport) baseGmsClient.listeners.getOrDefault(listenerKey, null);
+            LocationListenerTransport listener;
             // Without callback support, an existing listener is reused with the new wrapper and
             // previousListener is cleared, so it is not treated as a separate old listener.
             if (previousListener != null && !supportsCallback) {
-                previousListener.i(listenerWrapper);
+                previousListener.setListenerHolder(listenerWrapper);
                 listener = previousListener;
                 previousListener = null;
             } else {
-                listener = new q2.g_2(listenerHolder);
-                baseGmsClient.z.put(listenerKey, listener);
+                listener = new LocationListenerTransport(listenerHolder);
+                baseGmsClient.listeners.put(listenerKey, listener);
             }
             if (supportsCallback) {
-                x_2 service = (x_2) baseGmsClient.q();
-                int identityHashCode = System.identityHashCode(listenerKey.a);
+                GoogleLocationManagerServiceProxy service = (GoogleLocationManagerServiceProxy) baseGmsClient.getService();
+                int identityHashCode = System.identityHashCode(listenerKey.listener);
                 // The tag is the listener key's name plus the identity hash of its listener, so
                 // two different listeners with the same name still get distinct tags.
-                String tag = listenerKey.b + "@" + identityHashCode;
-                q2.j registration = new q2.j(2,
+                String tag = listenerKey.listenerType + "@" + identityHashCode;
+                LocationReceiver registration = new LocationReceiver(2,
                         previousListener == null ? null : previousListener, listener, null,
                         tag);
-                q2.e_2 resultCallback = new q2.e_2(null, completionSource);
-                Parcel parcel = service.h();
-                q2.b_2.b(parcel, registration);
-                q2.b_2.b(parcel, locationRequest);
+                TaskStatusCallback resultCallback = new TaskStatusCallback(null, completionSource);
+                Parcel parcel = service.obtainAndWriteInterfaceToken();
+                Codecs.writeParcelable(parcel, registration);
+                Codecs.writeParcelable(parcel, locationRequest);
                 parcel.writeStrongBinder(resultCallback);
                 // The callback path sends the registration, the request, and a result binder using
                 // transaction code 88.
-                service.k(parcel, 88);
+                service.transactAndReadExceptionReturnVoid(parcel, 88);
                 return;
             }
-            x_2 service = (x_2) baseGmsClient.q();
-            q2.k_2 requestInternal =
-                    new q2.k_2(locationRequest, null, false, false,
+            GoogleLocationManagerServiceProxy service = (GoogleLocationManagerServiceProxy) baseGmsClient.getService();
+            LocationRequestInternal requestInternal =
+                    new LocationRequestInternal(locationRequest, null, false, false,
                             false, false, Long.MAX_VALUE);
-            q2.c_2 resultCallback = new q2.c_2(completionSource, listener);
-            int identityHashCode = System.identityHashCode(listenerKey.a);
-            String tag = listenerKey.b + "@" + identityHashCode;
-            q2.l_2 updateRequest = new q2.l_2(1,
+            FusedLocationProviderCallback resultCallback = new FusedLocationProviderCallback(completionSource, listener);
+            int identityHashCode = System.identityHashCode(listenerKey.listener);
+            String tag = listenerKey.listenerType + "@" + identityHashCode;
+            LocationRequestUpdateData updateRequest = new LocationRequestUpdateData(1,
                     requestInternal, null, listener, null, resultCallback, tag);
-            Parcel parcel = service.h();
-            q2.b_2.b(parcel, updateRequest);
-            service.k(parcel, 59);
+            Parcel parcel = service.obtainAndWriteInterfaceToken();
+            Codecs.writeParcelable(parcel, updateRequest);
+            service.transactAndReadExceptionReturnVoid(parcel, 59);
         }
     }
 
@@ -1088,18 +1143,18 @@ public final class CameraXHandler implements g4.c_2, g4.d_2, b3.a_2,
      * This follows the same rule as constructors: an equal re-registration is a no-op, while a
      * non-equal wrapper for the same input class throws.
      */
-    public void registerPrimitiveWrapper(c3.m_2 wrapper) throws GeneralSecurityException {
+    public void registerPrimitiveWrapper(PrimitiveWrapper wrapper) throws GeneralSecurityException {
         if (wrapper == null) {
             throw new NullPointerException("wrapper must be non-null");
         }
         Class inputClass =
-                wrapper.c();
+                wrapper.getPrimitiveClass();
 
         HashMap wrappers = (HashMap) this.secondary;
 
         if (wrappers.containsKey(inputClass)) {
-            c3.m_2 existing =
-                    (c3.m_2) ((HashMap) this.secondary).get(inputClass);
+            PrimitiveWrapper existing =
+                    (PrimitiveWrapper) ((HashMap) this.secondary).get(inputClass);
             if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveWrapper object or input"
                         + " class object for already existing object of type" + inputClass);

@@ -1,10 +1,10 @@
 package plugins.camerax;
 
-/** A settings configuration waiting in the settings channel's queue; a is its generation. */
+/** A settings configuration waiting in the settings channel's queue, with its generation. */
 public class QueuedConfiguration {
-    public final int a;
+    public final int generation;
 
     public QueuedConfiguration(int generation) {
-        a = generation;
+        this.generation = generation;
     }
 }

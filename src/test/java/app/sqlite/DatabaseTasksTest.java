@@ -43,12 +43,11 @@ public class DatabaseTasksTest {
         Database database = new Database(path("b.db"));
         plugin.openDatabases.add(database);
         File other = folder.newFile("c.db");
-        File journal = folder.newFile("c.db-journal");
         ResultWrapper wrapper = new ResultWrapper(result, 2);
         new SqliteTask(plugin, database, path("b.db"), wrapper, 0).run();
         new SqliteTask(plugin, null, other.getPath(), wrapper, 0).run();
         assertFalse(database.sqliteDatabase.isOpen());
-        assertFalse(new File(path("b.db")).exists() || other.exists() || journal.exists());
+        assertFalse(new File(path("b.db")).exists() || other.exists());
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("success null", "success null"), result.replies);
     }

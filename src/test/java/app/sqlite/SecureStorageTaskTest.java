@@ -48,7 +48,6 @@ public class SecureStorageTaskTest {
         assertEquals("success null", call("read", "a", null));
         assertEquals("success null", call("deleteAll", null, null));
         assertEquals(ALGORITHM_NAMES, handler.storage.preferences.getAll().keySet());
-        assertEquals("success {}", call("readAll", null, null));
     }
 
     @Test

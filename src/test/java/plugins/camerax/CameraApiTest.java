@@ -1,16 +1,21 @@
 package plugins.camerax;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.graphics.SurfaceTexture;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.A_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.camera.core.*;
+import androidx.camera.core.impl.*;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.lifecycle.LiveData;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.RecordingMethodCallHandler;
+import io.flutter.plugins.camerax.*;
 import io.flutter.view.TextureRegistry;
 
 import java.nio.ByteBuffer;
@@ -26,76 +31,76 @@ import org.robolectric.shadows.ShadowDisplay;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraApiTest {
-    private final I3.j messenger = new I3.j();
-    private final k4.S_2 manager = new k4.S_2();
+    private final DartExecutor messenger = new DartExecutor();
+    private final InstanceManager manager = new InstanceManager();
     private final List<List<?>> sent = new ArrayList<>();
 
     private void listen(String api) {
         messenger.setMessageHandler("dev.flutter.pigeon." + api + ".create", (message, reply) -> {
-            sent.add((List<?>) k4.s_2.i.a(message));
-            reply.a(null);
+            sent.add((List<?>) LiveDataFlutterApiCodec.INSTANCE.decodeMessage(message));
+            reply.reply(null);
         });
     }
 
     @Test
     public void focusMeteringResultIsAnnouncedOnceAndItsIdentifierReplied() {
         listen("FocusMeteringResultFlutterApi");
-        d3.m_2 registrar = new d3.m_2();
-        registrar.s = messenger;
-        registrar.N = manager;
-        k4.k_2 reply = new k4.k_2();
+        ProxyApiRegistrar registrar = new ProxyApiRegistrar();
+        registrar.binaryMessenger = messenger;
+        registrar.instanceManager = manager;
+        Result reply = new Result();
         CameraXHandler handler = new CameraXHandler(reply, registrar, 0, false);
-        D.D_2 result = new D.D_2();
-        handler.a(result);
-        handler.a(result);
-        assertEquals(List.of(List.of(manager.e(result))), sent);
-        assertEquals(manager.e(result), reply.value);
+        FocusMeteringResult result = new FocusMeteringResult();
+        handler.onResult(result);
+        handler.onResult(result);
+        assertEquals(List.of(List.of(manager.getIdentifierForStrongReference(result))), sent);
+        assertEquals(manager.getIdentifierForStrongReference(result), reply.value);
     }
 
     @Test
     public void surfaceProducerIsSizedAndItsSurfaceHandedToTheRequest() {
         Surface surface = new Surface(new SurfaceTexture(0));
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer(surface);
-        D.y0_2 request = new D.y0_2(new Size(1920, 1080));
-        new CameraXHandler(producer, null, 0, false).b(request);
+        SurfaceRequest request = new SurfaceRequest(new Size(1920, 1080));
+        new CameraXHandler(producer, null, 0, false).onSurfaceRequested(request);
         assertEquals(List.of(1920, 1080), List.of(producer.width, producer.height));
         assertSame(surface, request.surface);
-        assertSame(request, ((b1.F_2) producer.callback).target);
+        assertSame(request, ((RecordingMethodCallHandler) producer.callback).target);
     }
 
     @Test
     public void liveDataIsCreatedOnceWithItsType() {
         listen("LiveDataFlutterApi");
         CameraXHandler handler = new CameraXHandler(messenger, manager, 19);
-        A_2 liveData = new A_2();
-        handler.createLiveData(liveData, new A0.h_2(0));
-        handler.createLiveData(liveData, new A0.h_2(0));
+        LiveData liveData = new LiveData();
+        handler.createLiveData(liveData, new FlutterApiReply(0));
+        handler.createLiveData(liveData, new FlutterApiReply(0));
         assertEquals(1, sent.size());
-        assertEquals(manager.e(liveData), sent.get(0).get(0));
-        assertEquals(1, ((k4.C_2) sent.get(0).get(1)).a);
+        assertEquals(manager.getIdentifierForStrongReference(liveData), sent.get(0).get(0));
+        assertEquals(1, ((LiveDataSupportedTypeData) sent.get(0).get(1)).value);
     }
 
     @Test
     public void meteringPointTakesTheGivenSizeOrFallsBackTo015() {
         CameraXHandler handler = new CameraXHandler(manager, 0);
-        ((k4.T_2) handler.secondary).a =
+        ((DisplayHelper) handler.secondary).context =
                 RuntimeEnvironment.getApplication().createDisplayContext(ShadowDisplay.getDefaultDisplay());
-        manager.a(1L, new F.A_2(1));
+        manager.addDartCreatedInstance(1L, new CameraInfoInternal(1));
         handler.createFocusMeteringAction(2L, 0.5, 0.25, null, 1L);
-        D.i0_2 point = (D.i0_2) manager.f(2L);
+        MeteringPoint point = (MeteringPoint) manager.getInstance(2L);
         assertEquals(List.of(0.5f, 0.25f, 0.15f), List.of(point.x, point.y, point.size));
     }
 
     @Test
     public void camera2ControlIsRegisteredOnlyForACamera2Implementation() {
         CameraXHandler handler = new CameraXHandler(manager, 0);
-        C.e_2 camera2Control = new C.e_2();
-        F.z_2 control = new F.z_2();
-        control.implementation = new w.n_2(camera2Control);
-        manager.a(1L, control);
-        manager.a(2L, new F.z_2());
+        Camera2CameraControl camera2Control = new Camera2CameraControl();
+        CameraControlInternal control = new CameraControlInternal();
+        control.implementation = new Camera2CameraControlImpl(camera2Control);
+        manager.addDartCreatedInstance(1L, control);
+        manager.addDartCreatedInstance(2L, new CameraControlInternal());
         handler.getCamera2CameraControl(3L, 1L);
-        assertSame(camera2Control, manager.f(3L));
+        assertSame(camera2Control, manager.getInstance(3L));
         assertSame(control, handler.getCameraInfo(1L));
         assertEquals("CameraControl doesn't contain Camera2 implementation.",
                 assertThrows(IllegalArgumentException.class, () -> handler.getCamera2CameraControl(4L, 2L))
@@ -105,16 +110,16 @@ public class CameraApiTest {
     @Test
     public void imageCaptureTakesTheGivenOptionsAndCheckedFlashModes() {
         CameraXHandler handler = new CameraXHandler(manager, 0);
-        S.b_2 selector = new S.b_2();
-        manager.a(1L, selector);
+        CameraSelector selector = new CameraSelector();
+        manager.addDartCreatedInstance(1L, selector);
         handler.createImageCapture(2L, 1L, null, 1L);
-        D.Y_2 capture = (D.Y_2) manager.f(2L);
-        assertEquals(Map.of(F.e0_2.j, 1, F.e0_2.q, selector), capture.config);
+        ImageCapture capture = (ImageCapture) manager.getInstance(2L);
+        assertEquals(Map.of(UseCaseConfig.OPTION_FLASH_MODE, 1, UseCaseConfig.OPTION_CAMERA_SELECTOR, selector), capture.config);
         handler.setFlashMode(2L, 2L);
         assertThrows(IllegalArgumentException.class, () -> handler.setFlashMode(2L, 3L));
-        capture.t.a = new Object();
+        capture.screenFlashHolder.screenFlash = new Object();
         handler.setFlashMode(2L, 3L);
-        assertEquals(3, capture.config.get(F.e0_2.j));
+        assertEquals(3, capture.config.get(UseCaseConfig.OPTION_FLASH_MODE));
         assertEquals("Invalid flash mode: 7",
                 assertThrows(IllegalArgumentException.class, () -> handler.setFlashMode(2L, 7L)).getMessage());
     }
@@ -123,9 +128,9 @@ public class CameraApiTest {
     public void resolutionStrategyNeedsABoundForAFallbackRule() {
         CameraXHandler handler = new CameraXHandler(manager, 23);
         handler.setResolutionStrategy(1L, null, null);
-        handler.setResolutionStrategy(2L, new k4.L_2(1280L, 720L), 3L);
-        assertSame(S.c_2.c, manager.f(1L));
-        S.c_2 strategy = (S.c_2) manager.f(2L);
+        handler.setResolutionStrategy(2L, new ResolutionInfo(1280L, 720L), 3L);
+        assertSame(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY, manager.getInstance(1L));
+        ResolutionStrategy strategy = (ResolutionStrategy) manager.getInstance(2L);
         assertEquals(new Size(1280, 720), strategy.size);
         assertEquals(3, strategy.fallbackRule);
         assertThrows(IllegalArgumentException.class, () -> handler.setResolutionStrategy(3L, null, 1L));
@@ -135,11 +140,11 @@ public class CameraApiTest {
     public void planesAreAnnouncedOnceWithTheirBytesAndStrides() {
         listen("PlaneProxyFlutterApi");
         CameraXHandler handler = new CameraXHandler(messenger, manager, 18);
-        X3.h_2 plane = new X3.h_2(ByteBuffer.wrap(new byte[] {1, 2, 3}), 4, 1);
-        manager.a(1L, new D.c0_2(plane));
+        PlaneProxy plane = new PlaneProxy(ByteBuffer.wrap(new byte[] {1, 2, 3}), 4, 1);
+        manager.addDartCreatedInstance(1L, new ImageProxy(plane));
         List<?> identifiers = handler.getPlanes(1L);
         assertEquals(identifiers, handler.getPlanes(1L));
-        assertEquals(List.of(manager.e(plane)), identifiers);
+        assertEquals(List.of(manager.getIdentifierForStrongReference(plane)), identifiers);
         assertEquals(1, sent.size());
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) sent.get(0).get(1));
         assertEquals(List.of(4L, 1L), sent.get(0).subList(2, 4));

@@ -1,12 +1,6 @@
 package plugins.camerax;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -19,7 +13,20 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.constraintlayout.widget.*;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.*;
+import com.google.android.gms.internal.location.*;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.crypto.tink.internal.*;
+
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
@@ -38,8 +45,8 @@ import org.xmlpull.v1.XmlPullParser;
 public class PlatformRolesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> told = new ArrayList<>();
-    private final q2.x_2 service = new q2.x_2();
-    private final X1.i_2 key = new X1.i_2(new Object(), "updates");
+    private final GoogleLocationManagerServiceProxy service = new GoogleLocationManagerServiceProxy();
+    private final ListenerKey key = new ListenerKey(new Object(), "updates");
     private final ActionMode.Callback callback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
@@ -64,27 +71,27 @@ public class PlatformRolesTest {
 
     @Test
     public void actionModeTellsTheWrappedCallbackFadesTheBarAndWrapsEachMenuOnce() {
-        J0.m_2 wrapper = new J0.m_2(context, callback);
-        i.A_2 delegate = new i.A_2();
-        delegate.h0 = new View(context);
-        delegate.n0 = new FrameLayout(context);
-        A0.a0_2 previous = delegate.k0 = new A0.a0_2(delegate.h0);
-        delegate.g0 = new n.a_2();
+        BasicMessageChannel wrapper = new BasicMessageChannel(context, callback);
+        AppCompatDelegateImpl delegate = new AppCompatDelegateImpl();
+        delegate.actionModeView = new View(context);
+        delegate.subDecor = new FrameLayout(context);
+        ViewPropertyAnimatorCompat previous = delegate.fadeAnim = new ViewPropertyAnimatorCompat(delegate.actionModeView);
+        delegate.actionMode = new androidx.appcompat.view.ActionMode();
         CameraXHandler handler = new CameraXHandler(wrapper, delegate, 0, false);
-        n.a_2 mode = new n.a_2();
-        o.l_2 menu = new o.l_2();
+        androidx.appcompat.view.ActionMode mode = new androidx.appcompat.view.ActionMode();
+        SupportMenu menu = new SupportMenu();
         assertTrue(handler.prepareActionMode(mode, menu));
         handler.prepareActionMode(mode, menu);
-        handler.prepareActionMode(mode, new o.l_2());
+        handler.prepareActionMode(mode, new SupportMenu());
         handler.onActionModeDestroyed(mode);
         assertSame(told.get(0), told.get(1));
         assertNotSame(told.get(1), told.get(2));
-        assertSame(menu, ((o.C_2) told.get(0)).wrapped);
-        assertSame(wrapper.x(mode), told.get(3));
+        assertSame(menu, ((MenuWrapperICS) told.get(0)).wrapped);
+        assertSame(wrapper.getActionModeWrapper(mode), told.get(3));
         assertTrue(previous.cancelled);
-        assertSame(delegate.h0, delegate.k0.view);
-        assertEquals(0f, delegate.k0.alpha, 0f);
-        assertNull(delegate.g0);
+        assertSame(delegate.actionModeView, delegate.fadeAnim.view);
+        assertEquals(0f, delegate.fadeAnim.alpha, 0f);
+        assertNull(delegate.actionMode);
         assertEquals(1, delegate.refreshes);
     }
 
@@ -99,14 +106,14 @@ public class PlatformRolesTest {
 
     @Test
     public void constraintSetIsStoredUnderItsIdAndChildTagsNeedAConstraint() throws Exception {
-        SparseArray<l0.l_2> sets = new SparseArray<>();
+        SparseArray<ConstraintSet> sets = new SparseArray<>();
         CameraXHandler handler = new CameraXHandler(sets, 0, null);
         handler.parseConstraintSet(context, parser("<ConstraintSet id=\"@7\"><Constraint id=\"@3\">"
                 + "<Layout width=\"10\"/><CustomAttribute attributeName=\"alpha\" customFloatValue=\"0.5\"/>"
                 + "</Constraint></ConstraintSet>"));
-        l0.g_2 constraint = sets.get(7).c.get(3);
-        assertEquals("10", constraint.d.values.get("width"));
-        assertEquals("0.5", constraint.f.get("alpha"));
+        Constraint constraint = sets.get(7).constraints.get(3);
+        assertEquals("10", constraint.layout.values.get("width"));
+        assertEquals("0.5", constraint.customConstraints.get("alpha"));
         XmlResourceParser orphan = parser("<ConstraintSet id=\"@8\">\n<Motion/></ConstraintSet>");
         assertEquals("XML parser error must be within a Constraint 2",
                 assertThrows(RuntimeException.class, () -> handler.parseConstraintSet(context, orphan)).getMessage());
@@ -122,22 +129,22 @@ public class PlatformRolesTest {
 
     @Test
     public void equalReRegistrationIsANoOpAndADifferentOneThrows() throws Exception {
-        j3.l_2 builder = new j3.l_2();
+        PrimitiveRegistryBuilder builder = new PrimitiveRegistryBuilder();
         CameraXHandler registry = new CameraXHandler(builder);
-        j3.j constructor = new j3.j(String.class);
+        PrimitiveConstructor constructor = new PrimitiveConstructor(String.class);
         registry.registerPrimitiveConstructor(constructor);
         registry.registerPrimitiveConstructor(constructor);
-        assertThrows(GeneralSecurityException.class, () -> registry.registerPrimitiveConstructor(new j3.j(String.class)));
-        c3.m_2 wrapper = new c3.m_2(Integer.class);
+        assertThrows(GeneralSecurityException.class, () -> registry.registerPrimitiveConstructor(new PrimitiveConstructor(String.class)));
+        PrimitiveWrapper wrapper = new PrimitiveWrapper(Integer.class);
         registry.registerPrimitiveWrapper(wrapper);
         registry.registerPrimitiveWrapper(wrapper);
-        assertThrows(GeneralSecurityException.class, () -> registry.registerPrimitiveWrapper(new c3.m_2(Integer.class)));
+        assertThrows(GeneralSecurityException.class, () -> registry.registerPrimitiveWrapper(new PrimitiveWrapper(Integer.class)));
         assertEquals(Map.of(Integer.class, wrapper), registry.secondary);
     }
 
-    private D.d_2 request(q2.h_2 client) {
-        D.d_2 holder = new D.d_2(new O0.f_2(key));
-        new CameraXHandler(holder, new LocationRequest(), 0, false).s(client, new z2.f_2());
+    private ListenerHolderSupplier request(LocationClientImpl client) {
+        ListenerHolderSupplier holder = new ListenerHolderSupplier(new ListenerHolder(key));
+        new CameraXHandler(holder, new LocationRequest(), 0, false).accept(client, new TaskCompletionSource());
         return holder;
     }
 
@@ -150,25 +157,21 @@ public class PlatformRolesTest {
     }
 
     @Test
-    public void clientWithTheCallbackFeatureGetsANewListenerOnTransaction88() {
-        q2.h_2 client = new q2.h_2(new V1.c_2[] {new V1.c_2("location_updates_with_callback", 1)}, service);
+    public void clientWithTheCallbackFeatureGetsANewListenerOnTransaction88ElseReusesItOn59() {
+        LocationClientImpl client = new LocationClientImpl(new Feature[] {new Feature("location_updates_with_callback", 1)}, service);
         request(client);
-        Object first = client.z.get(key);
+        Object first = client.listeners.get(key);
         request(client);
-        assertNotSame(first, client.z.get(key));
+        assertNotSame(first, client.listeners.get(key));
         assertEquals(88, service.code);
-        assertEquals("updates@" + System.identityHashCode(key.a), tag());
-    }
-
-    @Test
-    public void clientWithoutTheCallbackFeatureReusesItsListenerOnTransaction59() {
-        q2.h_2 client = new q2.h_2(new V1.c_2[] {new V1.c_2("location_updates_with_callback", 0)}, service);
+        assertEquals("updates@" + System.identityHashCode(key.listener), tag());
+        client = new LocationClientImpl(new Feature[] {new Feature("location_updates_with_callback", 0)}, service);
         request(client);
-        q2.g_2 listener = (q2.g_2) client.z.get(key);
-        D.d_2 second = request(client);
-        assertSame(listener, client.z.get(key));
-        assertSame(second.p(), listener.wrapper);
+        LocationListenerTransport listener = (LocationListenerTransport) client.listeners.get(key);
+        ListenerHolderSupplier second = request(client);
+        assertSame(listener, client.listeners.get(key));
+        assertSame(second.getListenerHolder(), listener.listenerHolder);
         assertEquals(59, service.code);
-        assertEquals("updates@" + System.identityHashCode(key.a), tag());
+        assertEquals("updates@" + System.identityHashCode(key.listener), tag());
     }
 }

@@ -36,7 +36,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 import encoder.CodecEncoder;
 import encoder.EncoderCallbackTask;
@@ -105,13 +105,13 @@ public final class CallbackTask implements Runnable {
         {
           // The previous observer is removed before the next one is added, so at most one of the
           // two stays attached to the state; a null previous means nothing to detach.
-          A_2 mState = ((StateBinding) target).state;
+          LiveData mState = ((StateBinding) target).state;
           StateObserver previous = (StateObserver) arg1;
           if (previous != null) {
-            mState.i(previous);
+            mState.removeObserver(previous);
           }
           StateObserver next = (StateObserver) arg2;
-          mState.e(next);
+          mState.observeForever(next);
           break;
         }
       case 2:

@@ -1,12 +1,12 @@
 package app.camera.task;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
 /** Binds observers to a live state. */
 public class StateBinding {
-  public final A_2 state;
+  public final LiveData state;
 
-  public StateBinding(A_2 state) {
+  public StateBinding(LiveData state) {
     this.state = state;
   }
 }

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 import callbacks.CameraProviderHandle;
 import camerabase.*;
 import channels.MessageChannel;
@@ -47,7 +47,7 @@ public class CallbackTaskTest {
   }
 
   private void listen(String channel) {
-    transport.setMessageHandler(channel, (message, reply) -> seen.add(new MessageCodecImpl().a(message)));
+    transport.setMessageHandler(channel, (message, reply) -> seen.add(new MessageCodecImpl().decodeMessage(message)));
   }
 
   @Test
@@ -58,10 +58,10 @@ public class CallbackTaskTest {
     run(monitor, new RequestListener() {}, future, 0);
     assertTrue(monitor.requestListeners.isEmpty());
 
-    A_2 state = new A_2();
+    LiveData state = new LiveData();
     StateObserver previous = seen::add;
     StateObserver next = seen::add;
-    state.e(previous);
+    state.observeForever(previous);
     run(new StateBinding(state), previous, next, 1);
     assertEquals(List.of(next), state.observers);
   }

@@ -96,7 +96,7 @@ public class FocusZoomTaskTest {
     assertTrue(completer.future.isDone() && camera.sessionUpdateId == 1);
 
     List<Object> published = new ArrayList<>();
-    zoom.zoomState.e(published::add);
+    zoom.zoomState.observeForever(published::add);
     zoom.active = false;
     zoom.stateHolder.setRatio(3.0F);
     FutureCompleter cancelled = new FutureCompleter();

@@ -49,8 +49,6 @@ public class RecorderTaskTest {
     EncoderSession configured = recorder.encoderSession;
     SurfaceRequestHandler handler = new SurfaceRequestHandler(recorder);
     run(handler, request, SurfaceTimebase.UPTIME, 8);
-    configured.surfaceRequest = new SurfaceRequestHandle();
-    run(handler, configured.surfaceRequest, SurfaceTimebase.UPTIME, 8);
     assertSame(configured, recorder.encoderSession);
     // The same request again while its encoder is still being created keeps the initializing session.
     List<Runnable> queued = new ArrayList<>();

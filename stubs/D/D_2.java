@@ -1,5 +1,0 @@
-// Stand-in for CameraX's focus metering result.
-package D;
-
-public class D_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for CameraX's camera selector.
-package S;
-
-public class b_2 {
-}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's camera selector.
+package androidx.camera.core;
+
+public class CameraSelector {
+}

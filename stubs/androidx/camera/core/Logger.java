@@ -1,0 +1,10 @@
+// Stand-in for CameraX's logger.
+package androidx.camera.core;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's support menu.
+package androidx.core.internal.view;
+
+public class SupportMenu {
+}

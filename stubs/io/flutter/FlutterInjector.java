@@ -1,0 +1,5 @@
+// Stand-in for the Flutter engine's injector.
+package io.flutter;
+
+public class FlutterInjector {
+}

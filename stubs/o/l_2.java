@@ -1,5 +1,0 @@
-// Stand-in for AppCompat's support menu.
-package o;
-
-public class l_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the Flutter engine's shell arguments.
-package p1;
-
-public class b_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Play services' task completion source.
-package z2;
-
-public class f_2 {
-}
