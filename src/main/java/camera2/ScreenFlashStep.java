@@ -4,7 +4,6 @@ import capture.ScreenFlash;
 
 /** The capture pipeline step that shows the screen flash before a capture. */
 public class ScreenFlashStep {
-  public static final int stepCode = 1;
   public final ScreenFlash screenFlash;
 
   public ScreenFlashStep(ScreenFlash screenFlash) {

@@ -57,7 +57,6 @@ import telemetry.EventType;
 import telemetry.FixedList;
 import telemetry.ListCursor;
 import telemetry.SdkInfo;
-import telemetry.StringChecks;
 import telemetry.TelemetryLogger;
 
 import transport.DefaultBackend;
@@ -98,10 +97,10 @@ public final class DispatchTask implements Runnable {
                     // An unknown backend name only logs a warning, and the event is never
                     // scheduled.
                     if (backend == null) {
-                        String format = String.format("Transport backend '%s' is not registered", backendName);
-                        logger.warning(format);
+                        String message = String.format("Transport backend '%s' is not registered", backendName);
+                        logger.warning(message);
                         // The exception is created but neither thrown nor reported.
-                        new IllegalArgumentException(format);
+                        new IllegalArgumentException(message);
                         return;
                     }
                     scheduler.guard.runCriticalSection(
@@ -207,12 +206,11 @@ public final class DispatchTask implements Runnable {
                         // A missing key is answered with success(null) without reading or decoding
                         // anything.
                         if (storage.preferences.contains(key)) {
-                            SecureStorage reader = handler.storage;
-                            reader.ensureInitialized();
-                            String rawValue = reader.preferences.getString(key, null);
+                            storage.ensureInitialized();
+                            String rawValue = storage.preferences.getString(key, null);
                             // Non-encrypted storage keeps an encoded string that must be decoded
                             // here. Encrypted preferences return the stored value unchanged.
-                            resultWrapper.success(!reader.usesEncryptedPreferences() ? reader.decodeRawValue(rawValue) : rawValue);
+                            resultWrapper.success(!storage.usesEncryptedPreferences() ? storage.decodeRawValue(rawValue) : rawValue);
                             return;
                         }
                         resultWrapper.success(null);
@@ -249,9 +247,7 @@ public final class DispatchTask implements Runnable {
                         } catch (Exception resetError) {
                             StringWriter stringWriter = new StringWriter();
                             resetError.printStackTrace(new PrintWriter(stringWriter));
-                            String stackTrace = stringWriter.toString();
-                            String methodName = (String) call.primary;
-                            resultWrapper.error(stackTrace, "Exception encountered", methodName);
+                            resultWrapper.error(stringWriter.toString(), "Exception encountered", (String) call.primary);
                             return;
                         }
                     } else {
@@ -259,9 +255,7 @@ public final class DispatchTask implements Runnable {
                         // "Exception encountered" and the method name as the message.
                         StringWriter stringWriter = new StringWriter();
                         e.printStackTrace(new PrintWriter(stringWriter));
-                        String stackTrace = stringWriter.toString();
-                        String methodName = (String) call.primary;
-                        resultWrapper.error(stackTrace, "Exception encountered", methodName);
+                        resultWrapper.error(stringWriter.toString(), "Exception encountered", (String) call.primary);
                         return;
                     }
                 }
@@ -281,7 +275,6 @@ public final class DispatchTask implements Runnable {
                 SdkInfo sdkInfo = payload.sdkInfo;
                 String sdkVersion;
                 if (sdkInfo != null) {
-                    int marker = StringChecks.INIT;
                     sdkVersion = sdkInfo.version;
                     // A missing or empty SDK version is reported as "NA".
                     if (sdkVersion == null || sdkVersion.isEmpty()) {

@@ -66,7 +66,7 @@ public final class SqliteTask implements Runnable {
         switch (this.kind) {
             // Kind 0 closes any open DatabasePlugin database and deletes its file.
             case 0:
-                closeDatabase();
+                deleteDatabase();
                 return;
             // Kind 1 comes from the four-argument constructor, which stores the wrapper in target
             // and the details in owner.
@@ -79,7 +79,7 @@ public final class SqliteTask implements Runnable {
                 ((ResultWrapper) this.owner).result.error(this.target, (String) this.detail, (String) this.subject);
                 return;
             case 3:
-                deleteDatabase();
+                deleteStorageDatabase();
                 return;
             case 4:
                 MenuInfo menuInfo = (MenuInfo) this.subject;
@@ -155,7 +155,7 @@ public final class SqliteTask implements Runnable {
      * Closes the database if one is open, then deletes the file at the path in detail. Errors are
      * only logged, and success is always posted after the lock is released.
      */
-    private final void closeDatabase() {
+    private final void deleteDatabase() {
         String path;
         synchronized (DatabasePlugin.databaseLock) {
             Database database = (Database) this.subject;
@@ -184,7 +184,7 @@ public final class SqliteTask implements Runnable {
      * Same as the DatabasePlugin branch, but for StoragePlugin. SQLiteDatabase.deleteDatabase also
      * removes the journal and other auxiliary files next to the database file.
      */
-    private final void deleteDatabase() {
+    private final void deleteStorageDatabase() {
         String path;
         synchronized (StoragePlugin.databaseLock) {
             StorageDatabase database = (StorageDatabase) this.subject;

@@ -172,29 +172,27 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         }
         // The identifier is read back after the optional create, so it is the same one whether or
         // not the create message was just sent.
-        Long identifierArg =
-                ((InstanceManager) pigeonRegistrar.instanceManager).getIdentifierForStrongReference(arg);
-        ((Result) primary).success(identifierArg);
+        ((Result) primary).success(instanceManager.getIdentifierForStrongReference(arg));
     }
 
     @Override
-    public void onSurfaceRequested(SurfaceRequest useCaseHandle) {
+    public void onSurfaceRequested(SurfaceRequest request) {
         RecordingMethodCallHandler onSurfaceReleased =
-                new RecordingMethodCallHandler(21, useCaseHandle);
+                new RecordingMethodCallHandler(21, request);
 
         // The release callback is registered before the surface is fetched, so a surface that is
         // later released is routed back to this request's handle.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) primary;
         surfaceProducer.setCallback(onSurfaceReleased);
-        int width = useCaseHandle.resolution.getWidth();
-        int height = useCaseHandle.resolution.getHeight();
+        int width = request.resolution.getWidth();
+        int height = request.resolution.getHeight();
         // The producer is sized to the resolution the use case asked for. If a 1920x1080 request
         // is given a surface of another size, frames would not match what the camera writes.
         surfaceProducer.setSize(width, height);
         Surface surface = surfaceProducer.getSurface();
         // Each request gets its own single-thread executor, so the completion callback for this
         // surface runs off the caller's thread.
-        useCaseHandle.provideSurface(surface, Executors.newSingleThreadExecutor(),
+        request.provideSurface(surface, Executors.newSingleThreadExecutor(),
                 new SurfaceRequestResultListener (this, surface));
     }
 
@@ -202,18 +200,13 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         this.kind = kind;
         switch (kind) {
             case 23:
-                ResolutionStrategyProxy resolutionStrategyFactory =
-                        new ResolutionStrategyProxy(12);
-
                 primary = instanceManager;
-                secondary = resolutionStrategyFactory;
+                secondary = new ResolutionStrategyProxy(12);
                 break;
 
             default:
-                DisplayHelper displayHelper =
-                        new DisplayHelper();
                 primary = instanceManager;
-                secondary = displayHelper;
+                secondary = new DisplayHelper();
                 break;
         }
     }
@@ -234,11 +227,11 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         channel.setMethodCallHandler(handler);
     }
 
-    public CameraXHandler(FlutterInjector flutterInjector, ProcessTextMethodHandler pigeonEventChannelWrapper) {
+    public CameraXHandler(FlutterInjector flutterInjector, ProcessTextMethodHandler processTextHandler) {
         this.kind = 8;
         this.primary = flutterInjector;
-        this.secondary = pigeonEventChannelWrapper;
-        ((ProcessTextMethodHandler) this.secondary).delegate = new RecordingMethodCallHandler(15, this);
+        this.secondary = processTextHandler;
+        processTextHandler.delegate = new RecordingMethodCallHandler(15, this);
     }
 
     public CameraXHandler(BinaryMessenger binaryMessenger, InstanceManager manager,
@@ -280,20 +273,19 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         registrar.binaryMessenger = binaryMessenger;
     }
 
-    public CameraXHandler(InstanceManager instanceManager, PermissionsResultListener pigeonInternalProxyApiRegistrar) {
+    public CameraXHandler(InstanceManager instanceManager, PermissionsResultListener permissionsResultListener) {
         kind = 12;
         PigeonProxyApi proxyApi = new PigeonProxyApi();
 
         primary = instanceManager;
         secondary = proxyApi;
-        proxyApi.pigeonRegistrar = pigeonInternalProxyApiRegistrar;
+        proxyApi.pigeonRegistrar = permissionsResultListener;
     }
 
     public CameraXHandler(FlutterShellArgs flutterShellArgs) {
         kind = 26;
-        CameraXHandler lockedMap = new CameraXHandler(25);
         primary = flutterShellArgs;
-        secondary = lockedMap;
+        secondary = new CameraXHandler(25);
     }
 
     public CameraXHandler(Object secondary, int kind, Object primary) {
@@ -403,8 +395,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                 pendingConfigurations.remove(configuration);
 
                 if (!
-                        ((ConcurrentLinkedQueue) settingsChannel
-                                .extra).isEmpty()) {
+                        pendingConfigurations.isEmpty()) {
                     Log.e("SettingsChannel",
                             "The queue becomes empty after removing config generation "
                                     + String.valueOf(configuration.generation));
@@ -436,7 +427,6 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
             pigeonInstanceArg.value = 1;
 
             PigeonFlutterApi flutterApi = (PigeonFlutterApi) secondary;
-            Object ignored = BasicMessageChannel.companion;
             BinaryMessenger binaryMessenger = flutterApi.binaryMessenger;
             BasicMessageChannel creationChannel =
                     new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.LiveDataFlutterApi.create",
@@ -459,21 +449,19 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         Objects.requireNonNull(cameraInfoInstance);
         CameraInfoInternal cameraInfo = (CameraInfoInternal) cameraInfoInstance;
 
-        int SDK_INT = Build.VERSION.SDK_INT;
-
         DisplayHelper displayHelper = (DisplayHelper) secondary;
         Display mainDisplay;
 
         // From API 30 the display comes from the context itself. Older releases have to ask the
         // window service for the default display.
-        if (SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mainDisplay =
                     displayHelper.context.getDisplay();
         } else {
             WindowManager windowManager =
                     (WindowManager) displayHelper
                             .context
-                            .getSystemService("window");
+                            .getSystemService(Context.WINDOW_SERVICE);
             mainDisplay =
                     windowManager.getDefaultDisplay();
         }
@@ -639,7 +627,6 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                         nestedInstanceManager.addHostCreatedInstance(plane);
                 PigeonFlutterApi planeProxyApi =
                         (PigeonFlutterApi) ((CameraXHandler) secondary).secondary;
-                Object ignored = BasicMessageChannel.companion;
                 BinaryMessenger binaryMessenger = planeProxyApi.binaryMessenger;
                 BasicMessageChannel planeProxyApiChannel =
                         new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create",
@@ -668,9 +655,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
 
         int flashModeArg = flashMode.intValue();
 
-        String TAG = "ImageCapture";
-
-        Logger.d(TAG, "setFlashMode: flashMode = " + flashModeArg);
+        Logger.d("ImageCapture", "setFlashMode: flashMode = " + flashModeArg);
 
         // Modes 0 to 2 are accepted without further checks. Mode 3 needs a screen flash to be set
         // and, when a camera is bound, a front camera whose facing value is 0. Any other value
@@ -692,15 +677,11 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
             }
         }
 
-        ImageCapture imageCapture = imageCaptureInstance;
-        Object internalFlashModeLock =
-                imageCapture.flashModeLock;
-
         // The mode is stored and applied under the capture's own lock, so a concurrent capture
         // sees either the old mode or the new one, never a half-updated state.
-        synchronized (internalFlashModeLock) {
-            imageCapture.flashMode = flashModeArg;
-            imageCapture.applyFlashModeToConfig();
+        synchronized (imageCaptureInstance.flashModeLock) {
+            imageCaptureInstance.flashMode = flashModeArg;
+            imageCaptureInstance.applyFlashModeToConfig();
         }
     }
 
@@ -739,9 +720,9 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                 } catch (RuntimeException e) {
                     Log.e("MethodChannel#" + (String) channel.name, "Failed to handle method call", e);
                     String errorCode = e.getMessage();
-                    String errorMessage = Log.getStackTraceString(e);
+                    String stackTrace = Log.getStackTraceString(e);
                     Object error = ((MethodCodec) channel.codec)
-                            .encodeErrorEnvelopeWithStacktrace(errorCode, errorMessage);
+                            .encodeErrorEnvelopeWithStacktrace(errorCode, stackTrace);
                     reply.reply(error);
                 }
                 break;
@@ -878,15 +859,15 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
 
         SimpleArrayMap menuMap =
                 (SimpleArrayMap) callbackWrapper.menuWrappers;
-        // Menu wrappers are cached per framework menu, so repeated prepares reuse the same wrapper
+        // Menu wrappers are cached per support menu, so repeated prepares reuse the same wrapper
         // instead of building a new one each time.
-        Menu supportMenu = (Menu) menuMap.getOrDefault(menu,
+        Menu menuWrapper = (Menu) menuMap.getOrDefault(menu,
                 null);
-        if (supportMenu == null) {
-            supportMenu = new MenuWrapperICS((Context)
+        if (menuWrapper == null) {
+            menuWrapper = new MenuWrapperICS((Context)
                     callbackWrapper.name,
                     menu);
-            menuMap.put(menu, supportMenu);
+            menuMap.put(menu, menuWrapper);
         }
 
         Object wrappedCallback =
@@ -894,7 +875,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
 
         return
                 ((ActionMode.Callback) wrappedCallback).onPrepareActionMode(supportActionMode,
-                        supportMenu);
+                        menuWrapper);
     }
 
     /**
@@ -903,7 +884,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
      */
     public void parseConstraintSet(Context context, XmlResourceParser parser) {
         int id = -1;
-        ConstraintSet state = new ConstraintSet();
+        ConstraintSet constraintSet = new ConstraintSet();
 
         int count = parser.getAttributeCount();
 
@@ -911,15 +892,15 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
             String attr = parser.getAttributeName(i);
 
             if ("id".equals(attr)) {
-                String val = parser.getAttributeValue(i);
+                String idValue = parser.getAttributeValue(i);
                 // An id of the form "@+id/name" is resolved by name in this package. Any other id
                 // of two or more characters is parsed as a number after its first character.
-                if (val.contains("/")) {
-                    id = context.getResources().getIdentifier(val.substring(val.indexOf('/') + 1), "id",
+                if (idValue.contains("/")) {
+                    id = context.getResources().getIdentifier(idValue.substring(idValue.indexOf('/') + 1), "id",
                             context.getPackageName());
                 } else if (id == -1) {
-                    if (val.length() > 1) {
-                        id = Integer.parseInt(val.substring(1));
+                    if (idValue.length() > 1) {
+                        id = Integer.parseInt(idValue.substring(1));
                     } else {
                         Log.e("ConstraintLayoutStates", "error in parsing id");
 
@@ -1014,7 +995,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                                 if (tagName.equalsIgnoreCase("Constraint")) {
                                     // A finished Constraint is stored under its own id, and then
                                     // the slot is cleared for the next one.
-                                    state.constraints.put(constraint.viewId, constraint);
+                                    constraintSet.constraints.put(constraint.viewId, constraint);
                                     constraint = null;
                                 }
                                 break;
@@ -1026,7 +1007,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ((SparseArray) this.secondary).put(id, state);
+                ((SparseArray) this.secondary).put(id, constraintSet);
                 return;
             }
         }
@@ -1043,13 +1024,13 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         HashMap constructors = (HashMap) this.primary;
         if (constructors.containsKey(key)) {
             PrimitiveConstructor existing =
-                    (PrimitiveConstructor) ((HashMap) this.primary).get(key);
+                    (PrimitiveConstructor) constructors.get(key);
             if (!existing.equals(constructor) || !constructor.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveConstructor object for"
                         + " already existing object of type: " + key);
             }
         } else {
-            ((HashMap) this.primary).put(key, constructor);
+            constructors.put(key, constructor);
         }
     }
 
@@ -1059,14 +1040,14 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
         TaskCompletionSource completionSource = (TaskCompletionSource) callback;
         LocationClientImpl baseGmsClient = (LocationClientImpl) client;
 
-        ListenerHolderSupplier listenerHolder =
+        ListenerHolderSupplier holderSupplier =
                 (ListenerHolderSupplier) this.primary;
         LocationRequest locationRequest =
                 (LocationRequest) this.secondary;
         baseGmsClient.getClass();
 
-        ListenerHolder listenerWrapper = listenerHolder.getListenerHolder();
-        ListenerKey listenerKey = (ListenerKey) listenerWrapper.listenerKey;
+        ListenerHolder listenerHolder = holderSupplier.getListenerHolder();
+        ListenerKey listenerKey = listenerHolder.listenerKey;
         Objects.requireNonNull(listenerKey);
         Feature[] features = baseGmsClient.getAvailableFeatures();
         // The callback path is used only if the client advertises "location_updates_with_callback"
@@ -1098,15 +1079,15 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
             // Without callback support, an existing listener is reused with the new wrapper and
             // previousListener is cleared, so it is not treated as a separate old listener.
             if (previousListener != null && !supportsCallback) {
-                previousListener.setListenerHolder(listenerWrapper);
+                previousListener.setListenerHolder(listenerHolder);
                 listener = previousListener;
                 previousListener = null;
             } else {
-                listener = new LocationListenerTransport(listenerHolder);
+                listener = new LocationListenerTransport(holderSupplier);
                 baseGmsClient.listeners.put(listenerKey, listener);
             }
             if (supportsCallback) {
-                GoogleLocationManagerServiceProxy service = (GoogleLocationManagerServiceProxy) baseGmsClient.getService();
+                GoogleLocationManagerServiceProxy service = baseGmsClient.getService();
                 int identityHashCode = System.identityHashCode(listenerKey.listener);
                 // The tag is the listener key's name plus the identity hash of its listener, so
                 // two different listeners with the same name still get distinct tags.
@@ -1124,7 +1105,7 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
                 service.transactAndReadExceptionReturnVoid(parcel, 88);
                 return;
             }
-            GoogleLocationManagerServiceProxy service = (GoogleLocationManagerServiceProxy) baseGmsClient.getService();
+            GoogleLocationManagerServiceProxy service = baseGmsClient.getService();
             LocationRequestInternal requestInternal =
                     new LocationRequestInternal(locationRequest, null, false, false,
                             false, false, Long.MAX_VALUE);
@@ -1154,13 +1135,13 @@ public final class CameraXHandler implements BinaryMessageHandler, Reply, Future
 
         if (wrappers.containsKey(inputClass)) {
             PrimitiveWrapper existing =
-                    (PrimitiveWrapper) ((HashMap) this.secondary).get(inputClass);
+                    (PrimitiveWrapper) wrappers.get(inputClass);
             if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
                 throw new GeneralSecurityException("Attempt to register non-equal PrimitiveWrapper object or input"
                         + " class object for already existing object of type" + inputClass);
             }
         } else {
-            ((HashMap) this.secondary).put(inputClass, wrapper);
+            wrappers.put(inputClass, wrapper);
         }
     }
 }

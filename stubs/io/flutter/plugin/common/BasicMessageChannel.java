@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import plugins.camerax.CameraXHandler;
 
 public class BasicMessageChannel {
-    public static Object companion;
     public Object binaryMessenger;
     public Object name;
     public Object codec;

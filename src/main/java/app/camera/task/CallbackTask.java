@@ -45,7 +45,6 @@ import encoder.SurfaceInput;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -105,13 +104,13 @@ public final class CallbackTask implements Runnable {
         {
           // The previous observer is removed before the next one is added, so at most one of the
           // two stays attached to the state; a null previous means nothing to detach.
-          LiveData mState = ((StateBinding) target).state;
+          LiveData state = ((StateBinding) target).state;
           StateObserver previous = (StateObserver) arg1;
           if (previous != null) {
-            mState.removeObserver(previous);
+            state.removeObserver(previous);
           }
           StateObserver next = (StateObserver) arg2;
-          mState.observeForever(next);
+          state.observeForever(next);
           break;
         }
       case 2:
@@ -234,12 +233,11 @@ public final class CallbackTask implements Runnable {
                 // an already-failed result instead of throwing, and the failure still reaches the
                 // result callback below.
                 if (EnumOrdinals.ordinal(newSession.state) != 0) {
-                    String errMsg = "configure() shouldn't be called in "
-                            .concat(names.StateNames.nameOf(newSession.state));
                     result =
                             new futureutil.FailedResult(
                                     1,
-                                    new IllegalStateException(errMsg));
+                                    new IllegalStateException("configure() shouldn't be called in "
+                                            .concat(names.StateNames.nameOf(newSession.state))));
                 } else {
                     // State and request are set before the futures are created, so the session
                     // steps observe the initializing state.
@@ -459,8 +457,7 @@ public final class CallbackTask implements Runnable {
               Long identifier = instances.register(cameraProvider);
 
               channels.MessageChannel createChannel = new channels.MessageChannel(messenger, "dev.flutter.pigeon.ProcessCameraProviderFlutterApi.create", new messaging.MessageCodecImpl(), null);
-              List list = Collections.singletonList(identifier);
-              createChannel.send(new ArrayList<>(list), new hostapi.ReplyAdapter(16, reply));
+              createChannel.send(new ArrayList<>(Collections.singletonList(identifier)), new hostapi.ReplyAdapter(16, reply));
             }
 
             resultSink.success(instances.identifierOf(cameraProvider));
@@ -520,11 +517,11 @@ public final class CallbackTask implements Runnable {
           if (tapToFocusLogic.previewAspectRatio != null) {
             defaultRatio = tapToFocusLogic.previewAspectRatio;
           } else {
-            Rect sensorRect =
+            Rect cropRect =
                 tapToFocusLogic.cameraControl.zoomControl.zoomImpl
                     .cropRect();
             defaultRatio =
-                new Rational(sensorRect.width(), sensorRect.height());
+                new Rational(cropRect.width(), cropRect.height());
           }
 
           Integer maxAfRegions =
@@ -618,10 +615,10 @@ public final class CallbackTask implements Runnable {
               tapToFocusLogic.sessionCallback;
 
           long sessionUpdateId;
-          camera2.CameraController pipeline =
+          camera2.CameraController cameraControl =
               tapToFocusLogic.cameraControl;
 
-          pipeline.removeSessionCallback(previousCallback);
+          cameraControl.removeSessionCallback(previousCallback);
           if (tapToFocusLogic.autoCancelFuture != null) {
             tapToFocusLogic.autoCancelFuture.cancel(true);
             tapToFocusLogic.autoCancelFuture = null;
@@ -641,7 +638,7 @@ public final class CallbackTask implements Runnable {
             tapToFocusLogic.focusDone = false;
             tapToFocusLogic.focusSucceeded = false;
 
-            sessionUpdateId = pipeline.updateSession();
+            sessionUpdateId = cameraControl.updateSession();
             tapToFocusLogic.triggerAf(true);
 
           } else {
@@ -649,13 +646,13 @@ public final class CallbackTask implements Runnable {
             tapToFocusLogic.focusDone = true;
             tapToFocusLogic.focusSucceeded = false;
 
-            sessionUpdateId = pipeline.updateSession();
+            sessionUpdateId = cameraControl.updateSession();
           }
 
           tapToFocusLogic.retryCount = 0;
 
           boolean autoFocus =
-              pipeline.supportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO;
+              cameraControl.supportedAfMode(CameraMetadata.CONTROL_AF_MODE_AUTO) == CameraMetadata.CONTROL_AF_MODE_AUTO;
 
           camera2.SessionUpdateCallback newCallback =
               new camera2.SessionUpdateCallback(
@@ -663,16 +660,16 @@ public final class CallbackTask implements Runnable {
 
           tapToFocusLogic.sessionCallback = newCallback;
 
-          pipeline.addSessionCallback(newCallback);
+          cameraControl.addSessionCallback(newCallback);
 
           // Each request increments the sequence, so timeout tasks from older requests can
           // recognise that they are stale.
-          long newTaskId = tapToFocusLogic.focusSequence + 1L;
+          long focusSequence = tapToFocusLogic.focusSequence + 1L;
 
-          tapToFocusLogic.focusSequence = newTaskId;
+          tapToFocusLogic.focusSequence = focusSequence;
 
           camera2.FocusTimeoutTask timeoutTask =
-              new camera2.FocusTimeoutTask(1, newTaskId, tapToFocusLogic);
+              new camera2.FocusTimeoutTask(1, focusSequence, tapToFocusLogic);
 
           executors.ScheduledHandlerExecutor scheduler =
               tapToFocusLogic.scheduler;
@@ -692,14 +689,14 @@ public final class CallbackTask implements Runnable {
             tapToFocusLogic.autoCancelFuture =
                 scheduler.schedule(
                     new camera2.FocusTimeoutTask(
-                        2, newTaskId, tapToFocusLogic),
+                        2, focusSequence, tapToFocusLogic),
                     autoCancelMillis,
                     unit);
           }
           break;
         }
       case 22:
-        completeCapture();
+        applyZoomRatio();
         break;
       default:
         ((sessioncompat.SessionStateCallbackAdapter) target).delegate.onSurfacePrepared((CameraCaptureSession) arg1, (Surface) arg2);
@@ -709,28 +706,28 @@ public final class CallbackTask implements Runnable {
    * Kind 22: with the camera inactive, the ratio is reset to 1.0, the resulting state is published
    * and the completer is cancelled; otherwise the zoom is applied and the session updated.
    */
-  private final void completeCapture() {
+  private final void applyZoomRatio() {
         ZoomController zoomController = (ZoomController) target;
         completion.FutureCompleter completer = (completion.FutureCompleter) arg1;
-        capture.ZoomSnapshot resultTask = (capture.ZoomSnapshot) arg2;
+        capture.ZoomSnapshot requestedZoom = (capture.ZoomSnapshot) arg2;
 
         if (!zoomController.active) {
-            capture.ZoomSnapshot cancelledTask;
+            capture.ZoomSnapshot resetZoom;
 
             // The snapshot is taken under the same lock as the reset, so the published state
             // matches the ratio that was just written.
             synchronized (zoomController.stateHolder) {
                 zoomController.stateHolder.setRatio(1.0F);
-                cancelledTask = capture.ZoomSnapshot.copyOf(
+                resetZoom = capture.ZoomSnapshot.copyOf(
                         zoomController.stateHolder);
             }
 
-            zoomController.publishState(cancelledTask);
+            zoomController.publishState(resetZoom);
             completer.setException(new core.OperationCancelledError("Camera is not active."));
 
         }
         else {
-            zoomController.zoomImpl.setZoom(resultTask.value, completer);
+            zoomController.zoomImpl.setZoom(requestedZoom.value, completer);
             zoomController.cameraControl.updateSession();
         }
     }
@@ -738,10 +735,10 @@ public final class CallbackTask implements Runnable {
    * Builds a kind 13 task that reports an encode error made from the message and throwable; the
    * int argument is not used.
    */
-  public CallbackTask(encoder.EncoderCallback callback, int x, String res, Throwable thr) {
+  public CallbackTask(encoder.EncoderCallback callback, int unused, String message, Throwable cause) {
     this.kind = 13;
     this.target = callback;
-    this.arg1 = res;
-    this.arg2 = thr;
+    this.arg1 = message;
+    this.arg2 = cause;
   }
 }

@@ -12,9 +12,6 @@ import java.util.List;
 
 import logging.Logger;
 
-import camera2.CaptureStep;
-import camera2.ScreenFlashStep;
-
 /**
  * Maps one value to another; kind selects the mapping, and kinds other than 0 to 6 use the default
  * branch.
@@ -28,7 +25,7 @@ public final class ResultMapper implements functions.Mapper {
 
   @Override
   public final Object apply(Object obj) {
-      encoder.EncoderConfigSpec snap;
+      encoder.EncoderConfigSpec spec;
       switch (this.kind) {
 
           case 0:
@@ -38,17 +35,17 @@ public final class ResultMapper implements functions.Mapper {
 
           case 1:
               List listRes = (List) obj;
-              ConfigOption render;
-              render = ConfigDefaults.defaultOption;
+              ConfigOption defaultOption;
+              defaultOption = ConfigDefaults.defaultOption;
 
               return null;
 
           case 2:{
             try {
-               snap = (encoder.EncoderConfigSpec) obj;
+               spec = (encoder.EncoderConfigSpec) obj;
 
                 // A spec with no matching codec maps to null after a warning instead of throwing.
-                return encoderinfo.EncoderInfoFactory.from(CodecLookup.find(snap), snap.mimeType);
+                return encoderinfo.EncoderInfoFactory.from(CodecLookup.find(spec), spec.mimeType);
             } catch (EncoderConfigException e) {
                 Logger.warnWithError("VideoEncoderInfoImpl", "Unable to find a VideoEncoderInfoImpl", e);
                 return null;
@@ -62,21 +59,19 @@ public final class ResultMapper implements functions.Mapper {
             return null;
           }
           case 5:{
-            List<Boolean> result = (List<Boolean>) obj;
+            List<Boolean> values = (List<Boolean>) obj;
             // True when at least one element is TRUE; an empty list gives false.
-            return result.contains(Boolean.TRUE);
+            return values.contains(Boolean.TRUE);
           }
           case 6:
           {
             TotalCaptureResult result = (TotalCaptureResult) obj;
-            int stepCode = ScreenFlashStep.stepCode;
             // The capture result is ignored, and this kind always maps to false.
             return Boolean.FALSE;
           }
 
           default:
             TotalCaptureResult result = (TotalCaptureResult) obj;
-            int stepCode = CaptureStep.stepCode;
             return Boolean.FALSE;
       }
   }
